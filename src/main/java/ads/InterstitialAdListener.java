@@ -1,0 +1,116 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitialExListener;
+
+import analytics.AdRevenueReporter;
+import logging.Logger;
+import state.AdState;
+import app.collage.shape.TextBuilder;
+
+/**
+ * {@link ATInterstitialExListener} that tracks the shown state of the
+ * interstitial and, on close, reports revenue (if enabled) and finishes the
+ * flow with {@link AdManager#closeInterstitialFlow()} /
+ * {@link AdManager#finishInterstitialFlow()}.
+ */
+public final class InterstitialAdListener implements ATInterstitialExListener {
+
+    public final Activity activity;
+
+    public InterstitialAdListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDeeplinkCallback(ATAdInfo atAdInfo, boolean success) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onDownloadConfirm(Context context, ATAdInfo atAdInfo,
+                                        ATNetworkConfirmInfo atNetworkConfirmInfo) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdClicked(ATAdInfo atAdInfo) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdVideoError(AdError adError) {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdLoaded() {
+        // Stub – no-op
+    }
+
+    @Override
+    public final void onInterstitialAdLoadFail(AdError adError) {
+        // Stub – no-op
+    }
+
+    /**
+     * Called when the interstitial is shown. Marks the ad as shown.
+     *
+     * @param atAdInfo metadata about the ad that was shown
+     */
+    @Override
+    public final void onInterstitialAdShow(ATAdInfo atAdInfo) {
+        Logger.log("CustomInterstitial",
+                TextBuilder.of("GOOGLE_INTERSTITIAL_AD - show  ad id number : ")
+                        .append(AdState.describe(AdManager.interstitialFallbackState)).toString());
+        AdManager.interstitialReady = true;
+        AdManager.interstitialFallbackState = 1;
+        AdManager.adShowing = true;
+    }
+
+    /**
+     * Called when the interstitial is dismissed by the user.
+     *
+     * <p>Reports the revenue (if enabled), resets the showing flag and
+     * finalises the flow with {@link AdManager#closeInterstitialFlow()} /
+     * {@link AdManager#finishInterstitialFlow()}.
+     *
+     * @param atAdInfo metadata about the ad that was closed
+     */
+    @Override
+    public final void onInterstitialAdClose(ATAdInfo atAdInfo) {
+        if (AdManager.blockFirebaseRevenueEvents
+                && atAdInfo.getNetworkFirmId() != 2) {
+            Bundle params = new Bundle();
+            params.putString("ad_platform",
+                    AdManager.getNetworkName(atAdInfo.getNetworkFirmId()));
+            params.putString("ad_format", atAdInfo.getTopOnAdFormat());
+            params.putString("ad_unit_name", atAdInfo.getNetworkPlacementId());
+            params.putDouble("value", atAdInfo.getPublisherRevenue());
+            params.putString("currency", atAdInfo.getCurrency());
+            AdRevenueReporter.report(this.activity, params);
+        }
+        Logger.log("CustomInterstitial",
+                TextBuilder.of("onAdDismissedFullScreenContent: isReadyToRefreshAd +++ ")
+                        .append(AdManager.interstitialShownFlag).toString());
+        AdManager.adShowing = false;
+        AdManager.closeInterstitialFlow();
+        AdManager.finishInterstitialFlow();
+    }
+}

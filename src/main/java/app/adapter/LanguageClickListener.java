@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import love.photo.frame.editor.activities.LanguageActivity;
+
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageAdapter adapter;
+    public final LanguageAdapter.LanguageViewHolder holder;
+
+    public LanguageClickListener(LanguageAdapter _adapter, LanguageAdapter.LanguageViewHolder _holder) {
+        this.adapter = _adapter;
+        this.holder = _holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LanguageAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        holder.getAdapterPosition();
+        // The adapter position is read at click time, so it follows moved rows. It is NO_POSITION
+        // (-1) while a layout is pending.
+        int position = holder.getAdapterPosition();
+        // remember the chosen language row and redraw the selection
+        LanguageActivity.selectedPosition = position;
+        // A full refresh redraws every row, so the previously selected row is cleared as well.
+        adapter.notifyDataSetChanged();
+
+    }
+
+}

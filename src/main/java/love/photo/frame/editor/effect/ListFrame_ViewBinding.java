@@ -1,0 +1,31 @@
+package love.photo.frame.editor.effect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import love.photo.frame.editor.R;
+
+/**
+ * Assigns ListFrame's view fields from the given root view by resource id. The quoted text names
+ * the target field.
+ */
+public class ListFrame_ViewBinding implements Unbinder {
+    public ListFrame_ViewBinding(ListFrame frame, View view) {
+        frame.frameApply = g2.a_2.b(view, R.id.frameApply, "field 'frameApply'", ImageView.class);
+        frame.txtframe = g2.a_2.b(view, R.id.txtframe, "field 'txtframe'", TextView.class);
+        frame.frameCancel = g2.a_2.b(view, R.id.frameCancel, "field 'frameCancel'", ImageView.class);
+        frame.layoutBottomListFrame = g2.a_2.b(view, R.id.layoutBottomListFrame, "field 'layoutBottomListFrame'", LinearLayout.class);
+        frame.layoutListFrame = g2.a_2.b(view, R.id.layoutListFrame, "field 'layoutListFrame'", RelativeLayout.class);
+        frame.loadingListFrame = g2.a_2.b(view, R.id.loadingListFrame, "field 'loadingListFrame'", ProgressBar.class);
+        // The recycler view's id is horizontal_recycler_view, which doesn't match its field name.
+        frame.recyclerViewListFrame = g2.a_2.b(view, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
+    }
+}

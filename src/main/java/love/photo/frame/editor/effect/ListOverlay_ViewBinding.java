@@ -1,0 +1,50 @@
+package love.photo.frame.editor.effect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import binding.ButterKnifeBinder;
+
+import butterknife.Unbinder;
+
+import love.photo.frame.editor.R;
+
+/**
+ * Fills the eleven bound fields of ListOverlay from source. targetView and the bitmaps are not set
+ * here.
+ */
+public class ListOverlay_ViewBinding implements Unbinder {
+
+  public ListOverlay_ViewBinding(ListOverlay target, View source) {
+
+    target.bgOriginOverlay = ButterKnifeBinder.findViewAsType(source, R.id.bgOriginOverlay, "field 'bgOriginOverlay'", ImageView.class);
+
+    // The button ids are capitalized (OverlayApply, OverlayCancel, OverlayOriginal), unlike their
+    // fields. onViewClicked switches on these same ids, so renaming one means changing both
+    // places.
+    target.overlayApply = ButterKnifeBinder.findViewAsType(source, R.id.OverlayApply, "field 'overlayApply'", ImageView.class);
+
+    target.txtoverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtoverlay, "field 'txtoverlay'", TextView.class);
+
+    target.overlayCancel = ButterKnifeBinder.findViewAsType(source, R.id.OverlayCancel, "field 'overlayCancel'", ImageView.class);
+
+    target.overlayOriginal = ButterKnifeBinder.findViewAsType(source, R.id.OverlayOriginal, "field 'overlayOriginal'", RelativeLayout.class);
+
+    target.layoutListOverlay = ButterKnifeBinder.findViewAsType(source, R.id.layoutListOverlay, "field 'layoutListOverlay'", RelativeLayout.class);
+
+    target.listOverlay = ButterKnifeBinder.findViewAsType(source, R.id.listOverlay, "field 'listOverlay'", LinearLayout.class);
+
+    target.loadingListOverlay = ButterKnifeBinder.findViewAsType(source, R.id.loadingListOverlay, "field 'loadingListOverlay'", ProgressBar.class);
+
+    target.seekBarAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.seekBarAlphaOverlay, "field 'seekBarAlphaOverlay'", SeekBar.class);
+
+    target.txtAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'", TextView.class);
+
+    target.txtTitleAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'", TextView.class);
+  }
+}

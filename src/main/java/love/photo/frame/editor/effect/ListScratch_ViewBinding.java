@@ -1,0 +1,50 @@
+package love.photo.frame.editor.effect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import binding.ButterKnifeBinder;
+
+import butterknife.Unbinder;
+
+import love.photo.frame.editor.R;
+
+/**
+ * Fills the eleven bound fields of ListScratch from source. targetView and the bitmaps are not set
+ * here.
+ */
+public class ListScratch_ViewBinding implements Unbinder {
+
+  public ListScratch_ViewBinding(ListScratch target, View source) {
+
+    target.bgOriginScratch = ButterKnifeBinder.findViewAsType(source, R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
+
+    // The button ids are capitalized (ScratchApply, ScratchCancel, ScratchOriginal), unlike their
+    // fields. onViewClicked switches on these same ids, so renaming one means changing both
+    // places.
+    target.scratchApply = ButterKnifeBinder.findViewAsType(source, R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
+
+    target.txtscratches = ButterKnifeBinder.findViewAsType(source, R.id.txtscratches, "field 'txtscratches'", TextView.class);
+
+    target.scratchCancel = ButterKnifeBinder.findViewAsType(source, R.id.ScratchCancel, "field 'scratchCancel'", ImageView.class);
+
+    target.scratchOriginal = ButterKnifeBinder.findViewAsType(source, R.id.ScratchOriginal, "field 'scratchOriginal'", RelativeLayout.class);
+
+    target.layoutListScratch = ButterKnifeBinder.findViewAsType(source, R.id.layoutListScratch, "field 'layoutListScratch'", RelativeLayout.class);
+
+    target.listScratch = ButterKnifeBinder.findViewAsType(source, R.id.listScratch, "field 'listScratch'", LinearLayout.class);
+
+    target.loadingListScratch = ButterKnifeBinder.findViewAsType(source, R.id.loadingListScratch, "field 'loadingListScratch'", ProgressBar.class);
+
+    target.seekBarAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
+
+    target.txtAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
+
+    target.txtTitleAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
+  }
+}

@@ -1,0 +1,43 @@
+package photo.editor.callbacks;
+
+import android.graphics.Bitmap;
+
+import love.photo.frame.editor.activities.PhotoEditorActivity;
+
+/**
+ * Reloads the frames, then shows the given bitmap.
+ */
+public final class BitmapApplyCallback implements core.BitmapReadyCallback {
+    public final int kind;
+    public final PhotoEditorActivity activity;
+    public final Bitmap bitmap;
+
+    public BitmapApplyCallback(PhotoEditorActivity photoEditorActivity, Bitmap bitmap, int i) {
+        this.kind = i;
+        this.activity = photoEditorActivity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onApply() {
+        // Both kinds do the same work.
+        switch (this.kind) {
+            case 0:
+                PhotoEditorActivity photoEditorActivity = this.activity;
+                Bitmap bitmap = this.bitmap;
+                // Frames reload at IMAGE_SIZE with the current selection before the photo is
+                // shown.
+                photoEditorActivity.frameController.load(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.frameContainer, photoEditorActivity.frameItems, photoEditorActivity.selectedIndex, 2, photoEditorActivity);
+                // The bitmap is the one captured at construction, not one read from the activity
+                // later.
+                photoEditorActivity.showPhotoBitmap(bitmap);
+                return;
+            default:
+                PhotoEditorActivity photoEditorActivity2 = this.activity;
+                Bitmap bitmap2 = this.bitmap;
+                photoEditorActivity2.frameController.load(photoEditorActivity2, config.AppConfig.IMAGE_SIZE, photoEditorActivity2.frameContainer, photoEditorActivity2.frameItems, photoEditorActivity2.selectedIndex, 2, photoEditorActivity2);
+                photoEditorActivity2.showPhotoBitmap(bitmap2);
+                return;
+        }
+    }
+}
