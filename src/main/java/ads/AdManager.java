@@ -143,7 +143,7 @@ public final class AdManager {
      */
     public static void notifyHostState(int state) {
         if (interstitialHost != null) {
-            ((SavedPhotosAdapter.PhotoDetailLauncher) interstitialHost).onAdStateChanged(state);
+            ((SavedPhotosAdapter.PhotoDetailLauncher) interstitialHost).proceed(state);
         }
     }
 
@@ -1551,13 +1551,13 @@ public final class AdManager {
                 }
                 try {
                     if (isDialogReq) {
-                        // The full-screen dialog cannot be cancelled, and AdDialogTask is posted
+                        // The full-screen dialog cannot be cancelled, and AdDismissTask is posted
                         // to run after timer ms.
                         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
                         dialog.setContentView(R.layout.dialog_ad_loader);
                         dialog.setCancelable(false);
                         dialog.show();
-                        new Handler().postDelayed(new AdDialogTask(activity, dialog, 0), timer);
+                        new Handler().postDelayed(new AdDismissTask(activity, dialog, 0), timer);
                     } else if (interstitialAd.isAdReady()) {
                         // This replaces the listener installed by loadInterstitial. For this
                         // display, that listener's show and close handling does not run.
@@ -1731,6 +1731,7 @@ public final class AdManager {
     }
 
     public interface InterstitialHost {
+        void proceed(int position);
     }
 
     /**

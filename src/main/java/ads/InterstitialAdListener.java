@@ -9,9 +9,9 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import analytics.AdRevenueReporter;
+import analytics.AnalyticsHelper;
 import logging.Logger;
-import state.AdState;
+import labels.StepLabel;
 import app.collage.shape.TextBuilder;
 
 /**
@@ -78,7 +78,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdShow(ATAdInfo atAdInfo) {
         Logger.log("CustomInterstitial",
                 TextBuilder.of("GOOGLE_INTERSTITIAL_AD - show  ad id number : ")
-                        .append(AdState.describe(AdManager.interstitialFallbackState)).toString());
+                        .append(StepLabel.describe(AdManager.interstitialFallbackState)).toString());
         AdManager.interstitialReady = true;
         AdManager.interstitialFallbackState = 1;
         AdManager.adShowing = true;
@@ -95,7 +95,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
      */
     @Override
     public final void onInterstitialAdClose(ATAdInfo atAdInfo) {
-        if (AdManager.blockFirebaseRevenueEvents
+        if (AdManager.revenueLoggingEnabled
                 && atAdInfo.getNetworkFirmId() != 2) {
             Bundle params = new Bundle();
             params.putString("ad_platform",
@@ -104,7 +104,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
             params.putString("ad_unit_name", atAdInfo.getNetworkPlacementId());
             params.putDouble("value", atAdInfo.getPublisherRevenue());
             params.putString("currency", atAdInfo.getCurrency());
-            AdRevenueReporter.report(this.activity, params);
+            AnalyticsHelper.logAdImpression(this.activity, params);
         }
         Logger.log("CustomInterstitial",
                 TextBuilder.of("onAdDismissedFullScreenContent: isReadyToRefreshAd +++ ")

@@ -28,14 +28,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.collage.shape.TextBuilder;
 import app.util.AssetPaths;
-import ee.FilterController;
+import common.FilterController;
 import helpers.UiHelper;
 import love.photo.frame.editor.R;
 import uri.path.FilePathResolver;
@@ -364,9 +364,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                     try {
 
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        BackStackRecord ft = new BackStackRecord(fragmentManager);
-                        ft.o(GalleryFragment.this);
-                        ft.d();
+                        FragmentTransaction ft = fragmentManager.beginTransaction();
+                        ft.remove(GalleryFragment.this);
+                        ft.commitAllowingStateLoss();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -627,7 +627,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                             imageAdapter.items.get(pos).selectedCount++;
                             TextView mPositionText = view.findViewById(R.id.textViewSelectedItemCount);
                             mPositionText.setText(TextBuilder.newBuilder("").append(imageAdapter.items.get(pos).selectedCount).toString());
-                            footerView.startAnimation(AnimationUtils.loadAnimation(getActivity(), com.applovin.sdk.R.anim.abc_fade_in));
+                            footerView.startAnimation(AnimationUtils.loadAnimation(getActivity(), androidx.appcompat.R.anim.abc_fade_in));
                             // A Handler created without arguments is bound to this thread's
                             // looper, here the UI thread.
                             Handler handler = new Handler();

@@ -41,7 +41,7 @@ public final class FilterLibraryAdapter extends RecyclerView.Adapter<FilterLibra
 
         public FilterViewHolder(View view) {
             super(view);
-            imageView = view.findViewById(R.ViewIds.filter_image);
+            imageView = view.findViewById(R.id.filter_image);
 
         }
     }
@@ -90,8 +90,8 @@ public final class FilterLibraryAdapter extends RecyclerView.Adapter<FilterLibra
 
     @Override
     public final void onClick(View view) {
-        int index = this.recyclerView.K(view);
-        RecyclerView.ViewHolder previousViewHolder = this.recyclerView.H(this.selectedPosition, false);
+        int index = this.recyclerView.getChildAdapterPosition(view);
+        RecyclerView.ViewHolder previousViewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         if (!(previousViewHolder == null || previousViewHolder.itemView == null)) {
             previousViewHolder.itemView.setBackgroundColor(this.normalColor);
         }

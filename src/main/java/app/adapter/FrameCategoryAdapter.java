@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.github.islamkhsh.CardSliderAdapter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -25,15 +26,13 @@ import app.util.AssetPaths;
 import app.util.Prefs;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoFrameActivity;
-import love.photo.frame.editor.adapter.CategoryAdapter;
 import love.photo.frame.editor.frame.FrameCategory;
-import slider.SliderAdapter;
 
 /**
  * Slider of frame categories mixed with ad slots. Items holds FrameCategory objects, and any other
  * object marks an ad slot.
  */
-public final class FrameCategoryAdapter extends SliderAdapter<RecyclerView.ViewHolder> {
+public final class FrameCategoryAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<Object> items;
 
@@ -44,7 +43,7 @@ public final class FrameCategoryAdapter extends SliderAdapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // View type 0 is a category and 1 is anything else. onCreateViewHolder and bindItem both
+        // View type 0 is a category and 1 is anything else. onCreateViewHolder and bindVH both
         // rely on this split.
         return this.items.get(position) instanceof FrameCategory ? 0 : 1;
     }
@@ -68,7 +67,7 @@ public final class FrameCategoryAdapter extends SliderAdapter<RecyclerView.ViewH
 
     // Only category rows are bound; ad rows keep their inflated layout
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void bindVH(RecyclerView.ViewHolder holder, int position) {
         if (this.getItemViewType(position) == 0) {
             String finalFile = "";
 
@@ -116,10 +115,10 @@ public final class FrameCategoryAdapter extends SliderAdapter<RecyclerView.ViewH
         intent.putExtra("frame", (FrameCategory) this.items.get(positon));
         intent.putExtra("folder", ((FrameCategory) this.items.get(positon)).getFolder());
         intent.putExtra("framenumber", ((FrameCategory) this.items.get(positon)).getFrame_number());
-        // Collage number and type are passed through static fields on CategoryAdapter and are set
+        // Collage number and type are passed through static fields of the category list adapter and are set
         // before the activity starts.
-        CategoryAdapter.collageNum = ((FrameCategory) this.items.get(positon)).getCollage_num();
-        CategoryAdapter.collageType = ((FrameCategory) this.items.get(positon)).getCollage_type();
+        love.photo.frame.editor.adapter.FrameCategoryAdapter.collageNum = ((FrameCategory) this.items.get(positon)).getCollage_num();
+        love.photo.frame.editor.adapter.FrameCategoryAdapter.collageType = ((FrameCategory) this.items.get(positon)).getCollage_type();
         this.activity.startActivityForResult(intent, 106);
     }
 
@@ -136,7 +135,7 @@ public final class FrameCategoryAdapter extends SliderAdapter<RecyclerView.ViewH
     }
 
     /**
-     * Holds the thumbnail image that bindItem loads into and colours.
+     * Holds the thumbnail image that bindVH loads into and colours.
      */
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tools.FrameListFragment;
 import app.tools.FrameListFragment.Bridge;
 
-import frames.FrameItem;
-import frames.FrameListener;
-import frames.FrameSelectionListener;
+import app.core.FrameItem;
+import app.core.FrameSelectionListener;
+import common.FrameSelectionCallback;
 
 import logging.Logger;
 
@@ -65,14 +65,14 @@ public final class FrameClickListener implements View.OnClickListener {
                 try {
                     if (framesAdapter.items.get(position1) instanceof ListFrame) {
                         int frameNumber = ((ListFrame) framesAdapter.items.get(position1)).getFrameNumber();
-                        FrameSelectionListener callback = framesAdapter.callback;
+                        FrameSelectionListener callback = framesAdapter.listener;
                         Bridge bridge = (Bridge) callback;
                         FrameListFragment fragment = bridge.outer;
-                        FrameListener frameListener = fragment.frameListener;
+                        FrameSelectionCallback frameListener = fragment.frameListener;
                         // Without an attached listener the tap does nothing. The listener is cast
                         // to PhotoFrameActivity.
                         if (frameListener != null) {
-                            ((PhotoFrameActivity) frameListener).selectFrame(new FrameItem(), frameNumber, bridge.outer.frameAdapter.folderName);
+                            ((PhotoFrameActivity) frameListener).onFrameSelect(new FrameItem(), frameNumber, bridge.outer.frameAdapter.folderName);
                         }
                     }
                 } catch (Exception e) {

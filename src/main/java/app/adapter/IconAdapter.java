@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.ItemAdapter;
 
 import love.photo.frame.editor.R;
-import tint.ImageTint;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Icon strip backed by an int array of drawable ids. The selection is tracked by position and is
@@ -52,7 +52,7 @@ public final class IconAdapter extends ItemAdapter implements View.OnClickListen
         public IconViewHolder(View itemView, boolean cropFill) {
             super(itemView);
             this.context = itemView.getContext();
-            this.iconView = (ImageView) itemView.findViewById(R.ViewIds.image_view_collage_icon);
+            this.iconView = (ImageView) itemView.findViewById(R.id.image_view_collage_icon);
             if (cropFill) {
                 this.iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
@@ -80,7 +80,7 @@ public final class IconAdapter extends ItemAdapter implements View.OnClickListen
 
         iconViewHolder2.iconView.setImageResource(i2);
         if (z) {
-            ImageTint.apply(iconViewHolder2.iconView, iconViewHolder2.context.getResources().getColorStateList(R.color.color_ratio_selector));
+            ImageViewCompat.setImageTintList(iconViewHolder2.iconView, iconViewHolder2.context.getResources().getColorStateList(R.color.color_ratio_selector));
         }
         // 0 is View.VISIBLE. It is set on every bind so a recycled row is always shown.
         iconViewHolder2.itemView.setVisibility(0);
@@ -145,10 +145,10 @@ public final class IconAdapter extends ItemAdapter implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int position = this.recyclerView.K(view);
+        int position = this.recyclerView.getChildAdapterPosition(view);
         // If a holder comes back for the old selection, its background is reset before
         // selectedPosition is overwritten below.
-        RecyclerView.ViewHolder viewHolder = this.recyclerView.H(this.selectedPosition, false);
+        RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         if (viewHolder != null) {
             viewHolder.itemView.setBackgroundColor(this.normalColor);
         }

@@ -12,7 +12,8 @@ import java.util.List;
 import ads.AdManager;
 import app.util.AssetPaths;
 import app.util.Prefs;
-import love.photo.frame.editor.adapter.CategoryAdapter;
+import love.photo.frame.editor.adapter.FrameCategoryAdapter;
+import love.photo.frame.editor.adapter.InterstitialAdListener;
 import love.photo.frame.editor.adutils.SetAdData;
 
 /**
@@ -37,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any kind other than 0 treats the owner as a CategoryAdapter. Premium users open the
             // category directly, and others see an interstitial first.
             default:
-                CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
+                FrameCategoryAdapter categoryAdapter = (FrameCategoryAdapter) owner;
                 int position = this.position;
 
                 String keyy = "is_premium_user";
@@ -47,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     categoryAdapter.openFrameCategory(position);
                 } else {
                     // When unset, the loader pref defaults to off and the loader time to 1500.
-                    AdManager.showInterstitial(categoryAdapter.activity, SetAdData.SHOW_INTER_FRAME_CATEGORY_CLICK, Prefs.getBoolean("showLoaderInAds", false), Prefs.getInt("adsLoaderTime",1500), new CategoryAdapter.InterstitialAdListener(categoryAdapter, position));
+                    AdManager.showInterstitial(categoryAdapter.activity, SetAdData.SHOW_INTER_FRAME_CATEGORY_CLICK, Prefs.getBoolean("showLoaderInAds", false), Prefs.getInt("adsLoaderTime",1500), new InterstitialAdListener(categoryAdapter, position));
                 }
                 break;
             case 0:

@@ -20,7 +20,7 @@ import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.LanguageActivity;
 import model.LanguageItem;
 import photo.editor.callbacks.DialogActionClickListener;
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists languages. Which row is highlighted comes from LanguageActivity.selectedLanguageIndex, a
@@ -47,11 +47,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            this.flagView = (ImageView) itemView.findViewById(R.ViewIds.ivFlag);
-            this.flagText = (TextView) itemView.findViewById(R.ViewIds.tvFlag);
-            this.itemClickLayout = (LinearLayout) itemView.findViewById(R.ViewIds.itemClick);
-            this.cardView = (CardView) itemView.findViewById(R.ViewIds.cardMain);
-            this.radioButton = (RadioButton) itemView.findViewById(R.ViewIds.radio_button);
+            this.flagView = (ImageView) itemView.findViewById(R.id.ivFlag);
+            this.flagText = (TextView) itemView.findViewById(R.id.tvFlag);
+            this.itemClickLayout = (LinearLayout) itemView.findViewById(R.id.itemClick);
+            this.cardView = (CardView) itemView.findViewById(R.id.cardMain);
+            this.radioButton = (RadioButton) itemView.findViewById(R.id.radio_button);
         }
     }
 
@@ -87,10 +87,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         // The activity's index is read on each bind, so a change to it only shows once rows are
         // rebound, for example through notifyDataSetChanged.
         if (LanguageActivity.selectedLanguageIndex == i) {
-            languageViewHolder.radioButton.setBackground(DrawableLoader.load(context, R.drawable.ic_selected_btn));
+            languageViewHolder.radioButton.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_selected_btn));
             languageViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.theme_color));
         } else {
-            languageViewHolder.radioButton.setBackground(DrawableLoader.load(context, R.drawable.ic_unselected_btn));
+            languageViewHolder.radioButton.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_unselected_btn));
             languageViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.add_back));
         }
 

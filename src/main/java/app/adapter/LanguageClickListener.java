@@ -24,7 +24,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         // (-1) while a layout is pending.
         int position = holder.getAdapterPosition();
         // remember the chosen language row and redraw the selection
-        LanguageActivity.selectedPosition = position;
+        LanguageActivity.selectedLanguageIndex = position;
         // A full refresh redraws every row, so the previously selected row is cleared as well.
         adapter.notifyDataSetChanged();
 

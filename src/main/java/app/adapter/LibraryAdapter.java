@@ -35,7 +35,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.Li
 
         public LibraryViewHolder(View view) {
             super(view);
-            imageView = view.findViewById(R.ViewIds.filter_image);
+            imageView = view.findViewById(R.id.filter_image);
 
         }
     }
@@ -79,10 +79,10 @@ public final class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.Li
 
     @Override
     public final void onClick(View view) {
-        int index = this.recyclerView.K(view);
+        int index = this.recyclerView.getChildAdapterPosition(view);
         // The old selection is cleared before selectedPosition changes. The panel's index is set
         // before refresh() runs.
-        RecyclerView.ViewHolder previousViewHolder = this.recyclerView.H(this.selectedPosition, false);
+        RecyclerView.ViewHolder previousViewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         if (!(previousViewHolder == null || previousViewHolder.itemView == null)) {
             previousViewHolder.itemView.setBackgroundColor(this.normalColor);
         }

@@ -75,7 +75,7 @@ public final class SavedPhotosAdapter extends RecyclerView.Adapter {
      * Opens the detail screen from the ad flow. Its int argument is used as the index into photos.
      */
     public final class PhotoDetailLauncher implements AdManager.InterstitialHost {
-
+        public final SavedPhotosAdapter adapter = SavedPhotosAdapter.this;
 
         @Override
         public void proceed(int time) {

@@ -2,203 +2,201 @@ package app.editor;
 
 import android.opengl.Matrix;
 
-import common.RangeHelper;
-import filters.AmountFilter;
-import filters.AngleFilter;
-import filters.BalanceFilter;
-import filters.BaseEffectFilter;
-import filters.BlurFilter;
-import filters.ClarityFilter;
-import filters.ColorEffectFilter;
-import filters.ContrastFilter;
-import filters.DualFilter;
-import filters.ExposureFilter;
-import filters.FadeFilter;
-import filters.GatedFilter;
-import filters.GrainFilter;
-import filters.GroupFilter;
-import filters.HighlightFilter;
-import filters.HueFilter;
-import filters.LevelFilter;
-import filters.NoiseFilter;
-import filters.NoiseUpdateTask;
-import filters.OffsetFilter;
-import filters.QualityFilter;
-import filters.RotationFilter;
-import filters.SaturationFilter;
-import filters.ScaleFilter;
-import filters.ShadowFilter;
-import filters.SharpenFilter;
-import filters.SizeFilter;
-import filters.TemperatureFilter;
-import filters.TintFilter;
-import filters.ToneFilter;
-import filters.VibranceFilter;
-import filters.VignetteFilter;
-import filters.WarmthFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
 
 /**
  * Wraps one effect filter in an adjuster that turns a 0..100 slider percentage into that filter's
  * parameter. The adjuster classes are inner classes, so each keeps a reference to its binder.
  */
 public final class EffectBinder {
-    public final Adjuster<? extends BaseEffectFilter> adjuster;
+    public final Adjuster<? extends GPUImageFilter> adjuster;
 
-    public EffectBinder(BaseEffectFilter effectFilter) {
+    public EffectBinder(GPUImageFilter effectFilter) {
         // The first matching type pattern picks the adjuster. A null filter, or a type not listed
         // here, leaves adjuster null, so callers must check it before calling apply.
         switch (effectFilter) {
-            case OffsetFilter offsetFilter:
+            case GPUImageSharpenFilter offsetFilter:
                 OffsetAdjuster offsetAdjuster = new OffsetAdjuster();
                 offsetAdjuster.target = offsetFilter;
                 adjuster = offsetAdjuster;
                 break;
-            case ScaleFilter scaleFilter:
+            case GPUImageSepiaToneFilter scaleFilter:
                 ScaleAdjuster scaleAdjuster = new ScaleAdjuster();
                 scaleAdjuster.target = scaleFilter;
                 adjuster = scaleAdjuster;
                 break;
-            case LevelFilter levelFilter:
+            case GPUImageContrastFilter levelFilter:
                 LevelAdjuster levelAdjuster = new LevelAdjuster();
                 levelAdjuster.target = levelFilter;
                 adjuster = levelAdjuster;
                 break;
-            case ContrastFilter contrastFilter:
+            case GPUImageGammaFilter contrastFilter:
                 ContrastAdjuster contrastAdjuster = new ContrastAdjuster();
                 contrastAdjuster.target = contrastFilter;
                 adjuster = contrastAdjuster;
                 break;
-            case BalanceFilter balanceFilter:
+            case GPUImageBrightnessFilter balanceFilter:
                 BalanceAdjuster balanceAdjuster = new BalanceAdjuster();
                 balanceAdjuster.target = balanceFilter;
                 adjuster = balanceAdjuster;
                 break;
-            case GroupFilter groupFilter:
+            case GPUImageSobelEdgeDetectionFilter groupFilter:
                 GroupAdjuster groupAdjuster = new GroupAdjuster();
                 groupAdjuster.target = groupFilter;
                 adjuster = groupAdjuster;
                 break;
-            case FadeFilter fadeFilter:
+            case GPUImageEmbossFilter fadeFilter:
                 FadeAdjuster fadeAdjuster = new FadeAdjuster();
                 fadeAdjuster.target = fadeFilter;
                 adjuster = fadeAdjuster;
                 break;
-            case AmountFilter amountFilter:
+            case GPUImage3x3TextureSamplingFilter amountFilter:
                 AmountAdjuster amountAdjuster = new AmountAdjuster();
                 amountAdjuster.target = amountFilter;
                 adjuster = amountAdjuster;
                 break;
-            case AngleFilter angleFilter:
+            case GPUImageHueFilter angleFilter:
                 AngleAdjuster angleAdjuster = new AngleAdjuster();
                 angleAdjuster.target = angleFilter;
                 adjuster = angleAdjuster;
                 break;
-            case QualityFilter qualityFilter:
+            case GPUImagePosterizeFilter qualityFilter:
                 QualityAdjuster qualityAdjuster = new QualityAdjuster();
                 qualityAdjuster.target = qualityFilter;
                 adjuster = qualityAdjuster;
                 break;
-            case SizeFilter sizeFilter:
+            case GPUImagePixelationFilter sizeFilter:
                 SizeAdjuster sizeAdjuster = new SizeAdjuster();
                 sizeAdjuster.target = sizeFilter;
                 adjuster = sizeAdjuster;
                 break;
-            case SaturationFilter saturationFilter:
+            case GPUImageSaturationFilter saturationFilter:
                 SaturationAdjuster saturationAdjuster = new SaturationAdjuster();
                 saturationAdjuster.target = saturationFilter;
                 adjuster = saturationAdjuster;
                 break;
-            case ExposureFilter exposureFilter:
+            case GPUImageExposureFilter exposureFilter:
                 ExposureAdjuster exposureAdjuster = new ExposureAdjuster();
                 exposureAdjuster.target = exposureFilter;
                 adjuster = exposureAdjuster;
                 break;
-            case DualFilter dualFilter:
+            case GPUImageHighlightShadowFilter dualFilter:
                 DualAdjuster dualAdjuster = new DualAdjuster();
                 dualAdjuster.target = dualFilter;
                 adjuster = dualAdjuster;
                 break;
-            case ToneFilter toneFilter:
+            case GPUImageMonochromeFilter toneFilter:
                 ToneAdjuster toneAdjuster = new ToneAdjuster();
                 toneAdjuster.target = toneFilter;
                 adjuster = toneAdjuster;
                 break;
-            case HueFilter hueFilter:
+            case GPUImageOpacityFilter hueFilter:
                 HueAdjuster hueAdjuster = new HueAdjuster();
                 hueAdjuster.target = hueFilter;
                 adjuster = hueAdjuster;
                 break;
-            case GatedFilter gatedFilter:
+            case GPUImageRGBFilter gatedFilter:
                 GatedAdjuster gatedAdjuster = new GatedAdjuster();
                 gatedAdjuster.target = gatedFilter;
                 adjuster = gatedAdjuster;
                 break;
-            case TemperatureFilter temperatureFilter:
+            case GPUImageWhiteBalanceFilter temperatureFilter:
                 TemperatureAdjuster temperatureAdjuster = new TemperatureAdjuster();
                 temperatureAdjuster.target = temperatureFilter;
                 adjuster = temperatureAdjuster;
                 break;
-            case ShadowFilter shadowFilter:
+            case GPUImageVignetteFilter shadowFilter:
                 ShadowAdjuster shadowAdjuster = new ShadowAdjuster();
                 shadowAdjuster.target = shadowFilter;
                 adjuster = shadowAdjuster;
                 break;
-            case HighlightFilter highlightFilter:
+            case GPUImageDissolveBlendFilter highlightFilter:
                 HighlightAdjuster highlightAdjuster = new HighlightAdjuster();
                 highlightAdjuster.target = highlightFilter;
                 adjuster = highlightAdjuster;
                 break;
-            case NoiseFilter noiseFilter:
+            case GPUImageGaussianBlurFilter noiseFilter:
                 NoiseAdjuster noiseAdjuster = new NoiseAdjuster();
                 noiseAdjuster.target = noiseFilter;
                 adjuster = noiseAdjuster;
                 break;
-            case GrainFilter grainFilter:
+            case GPUImageCrosshatchFilter grainFilter:
                 GrainAdjuster grainAdjuster = new GrainAdjuster();
                 grainAdjuster.target = grainFilter;
                 adjuster = grainAdjuster;
                 break;
-            case VignetteFilter vignetteFilter:
+            case GPUImageBulgeDistortionFilter vignetteFilter:
                 VignetteAdjuster vignetteAdjuster = new VignetteAdjuster();
                 vignetteAdjuster.target = vignetteFilter;
                 adjuster = vignetteAdjuster;
                 break;
-            case SharpenFilter sharpenFilter:
+            case GPUImageGlassSphereFilter sharpenFilter:
                 SharpenAdjuster sharpenAdjuster = new SharpenAdjuster();
                 sharpenAdjuster.target = sharpenFilter;
                 adjuster = sharpenAdjuster;
                 break;
-            case TintFilter tintFilter:
+            case GPUImageHazeFilter tintFilter:
                 TintAdjuster tintAdjuster = new TintAdjuster();
                 tintAdjuster.target = tintFilter;
                 adjuster = tintAdjuster;
                 break;
-            case WarmthFilter warmthFilter:
+            case GPUImageSphereRefractionFilter warmthFilter:
                 WarmthAdjuster warmthAdjuster = new WarmthAdjuster();
                 warmthAdjuster.target = warmthFilter;
                 adjuster = warmthAdjuster;
                 break;
-            case ClarityFilter clarityFilter:
+            case GPUImageSwirlFilter clarityFilter:
                 ClarityAdjuster clarityAdjuster = new ClarityAdjuster();
                 clarityAdjuster.target = clarityFilter;
                 adjuster = clarityAdjuster;
                 break;
-            case ColorEffectFilter colorEffectFilter:
+            case GPUImageColorBalanceFilter colorEffectFilter:
                 ColorAdjuster colorAdjuster = new ColorAdjuster();
                 colorAdjuster.target = colorEffectFilter;
                 adjuster = colorAdjuster;
                 break;
-            case VibranceFilter vibranceFilter:
+            case GPUImageLevelsFilter vibranceFilter:
                 VibranceAdjuster vibranceAdjuster = new VibranceAdjuster();
                 vibranceAdjuster.target = vibranceFilter;
                 adjuster = vibranceAdjuster;
                 break;
-            case BlurFilter blurFilter:
+            case GPUImageBilateralBlurFilter blurFilter:
                 BlurAdjuster blurAdjuster = new BlurAdjuster();
                 blurAdjuster.target = blurFilter;
                 adjuster = blurAdjuster;
                 break;
-            case RotationFilter rotationFilter:
+            case GPUImageTransformFilter rotationFilter:
                 RotationAdjuster rotationAdjuster = new RotationAdjuster();
                 rotationAdjuster.target = rotationFilter;
                 adjuster = rotationAdjuster;
@@ -210,10 +208,10 @@ public final class EffectBinder {
     }
 
     /**
-     * apply writes the derived value to the target and, for most filters, also pushes it to the
-     * shader uniform in the same call.
+     * apply passes the derived value to the target filter's public setter, which queues the
+     * shader uniform update.
      */
-    public abstract class Adjuster<T extends BaseEffectFilter> {
+    public abstract class Adjuster<T extends GPUImageFilter> {
         public T target;
 
         public abstract void apply(int percentage);
@@ -229,7 +227,7 @@ public final class EffectBinder {
             return value + min;
         }
     }
-    public final class RotationAdjuster extends Adjuster<RotationFilter> {
+    public final class RotationAdjuster extends Adjuster<GPUImageTransformFilter> {
         @Override
         public void apply(int percentage) {
             float[] matrix = new float[16];
@@ -239,132 +237,114 @@ public final class EffectBinder {
             // Rotates about the z axis. A new matrix is built on every call, so the array stored
             // on the target is never changed after it is assigned.
             Matrix.setRotateM(matrix, 0, angleDegrees, 0f, 0f, 1f);
-            target.rotationMatrix = matrix;
-            target.setUniformMatrix4f(target.rotationMatrixLocation, matrix);
+            target.setTransform3D(matrix);
         }
     }
 
-    public final class OffsetAdjuster extends Adjuster<OffsetFilter> {
+    public final class OffsetAdjuster extends Adjuster<GPUImageSharpenFilter> {
         @Override
         public void apply(int percentage) {
             // 50% is the midpoint, 0.
-            target.setOffset(interpolate(percentage, -4f, 4f));
+            target.setSharpness(interpolate(percentage, -4f, 4f));
         }
     }
 
-    public final class ScaleAdjuster extends Adjuster<ScaleFilter> {
+    public final class ScaleAdjuster extends Adjuster<GPUImageSepiaToneFilter> {
         @Override
         public void apply(int percentage) {
-            target.scale = interpolate(percentage, 0f, 2f);
-            target.setFloat(target.scaleLocation, target.scale);
+            target.setIntensity(interpolate(percentage, 0f, 2f));
         }
     }
 
-    public final class BlurAdjuster extends Adjuster<BlurFilter> {
+    public final class BlurAdjuster extends Adjuster<GPUImageBilateralBlurFilter> {
         @Override
         public void apply(int percentage) {
-            target.blurSize = interpolate(percentage, 0f, 15f);
-            target.setFloat(target.blurSizeLocation, target.blurSize);
+            target.setDistanceNormalizationFactor(interpolate(percentage, 0f, 15f));
         }
     }
-    public final class VibranceAdjuster extends Adjuster<VibranceFilter> {
+    public final class VibranceAdjuster extends Adjuster<GPUImageLevelsFilter> {
         @Override
         public void apply(int percentage) {
-            target.setVibrance(interpolate(percentage, 0f, 1f));
+            target.setMin(0f, interpolate(percentage, 0f, 1f), 1f);
         }
     }
-    public final class ColorAdjuster extends Adjuster<ColorEffectFilter> {
+    public final class ColorAdjuster extends Adjuster<GPUImageColorBalanceFilter> {
         @Override
         public void apply(int percentage) {
             // percentage / 2 and / 3 are integer divisions, so the channels grow at different
             // rates. 50% gives (0.5, 0.25, 0.16).
-            target.color = new float[]{
+            target.setMidtones(new float[]{
                     interpolate(percentage, 0f, 1f),
                     interpolate(percentage / 2, 0f, 1f),
-                    interpolate(percentage / 3, 0f, 1f)};
-            target.setFloatVec3(target.colorLocation, target.color);
+                    interpolate(percentage / 3, 0f, 1f)});
         }
     }
-    public final class ClarityAdjuster extends Adjuster<ClarityFilter> {
+    public final class ClarityAdjuster extends Adjuster<GPUImageSwirlFilter> {
         @Override
         public void apply(int percentage) {
-            target.clarity = interpolate(percentage, 0f, 2f);
-            target.setFloat(target.clarityLocation, target.clarity);
+            target.setAngle(interpolate(percentage, 0f, 2f));
         }
     }
-    public final class WarmthAdjuster extends Adjuster<WarmthFilter> {
+    public final class WarmthAdjuster extends Adjuster<GPUImageSphereRefractionFilter> {
         @Override
         public void apply(int percentage) {
-            target.warmth = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.warmthLocation, target.warmth);
+            target.setRadius(interpolate(percentage, 0f, 1f));
         }
     }
-    public final class TintAdjuster extends Adjuster<TintFilter> {
+    public final class TintAdjuster extends Adjuster<GPUImageHazeFilter> {
         @Override
         public void apply(int percentage) {
-            // Both tints get the same value from the same percentage. 50% gives 0 for each.
-            target.primaryTint = interpolate(percentage, -0.3f, 0.3f);
-            target.setFloat(target.primaryTintLocation, target.primaryTint);
-            target.secondaryTint = interpolate(percentage, -0.3f, 0.3f);
-            target.setFloat(target.secondaryTintLocation, target.secondaryTint);
+            // Distance and slope get the same value from the same percentage. 50% gives 0 for each.
+            target.setDistance(interpolate(percentage, -0.3f, 0.3f));
+            target.setSlope(interpolate(percentage, -0.3f, 0.3f));
         }
     }
 
-    public final class SharpenAdjuster extends Adjuster<SharpenFilter> {
+    public final class SharpenAdjuster extends Adjuster<GPUImageGlassSphereFilter> {
         @Override
         public void apply(int percentage) {
-            target.sharpness = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.sharpnessLocation, target.sharpness);
+            target.setRadius(interpolate(percentage, 0f, 1f));
         }
     }
-    public final class VignetteAdjuster extends Adjuster<VignetteFilter> {
+    public final class VignetteAdjuster extends Adjuster<GPUImageBulgeDistortionFilter> {
         @Override
         public void apply(int percentage) {
-            // Amount and offset both follow the one percentage. 50% gives amount 0.5 and offset 0.
-            target.vignetteAmount = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.vignetteAmountLocation, target.vignetteAmount);
-            target.vignetteOffset = interpolate(percentage, -1f, 1f);
-            target.setFloat(target.vignetteOffsetLocation, target.vignetteOffset);
+            // Radius and scale both follow the one percentage. 50% gives radius 0.5 and scale 0.
+            target.setRadius(interpolate(percentage, 0f, 1f));
+            target.setScale(interpolate(percentage, -1f, 1f));
         }
     }
-    public final class GrainAdjuster extends Adjuster<GrainFilter> {
+    public final class GrainAdjuster extends Adjuster<GPUImageCrosshatchFilter> {
         @Override
         public void apply(int percentage) {
-            // Size and strength share the percentage, so strength is always one tenth of size.
-            // 100% gives 0.06 and 0.006.
-            target.setGrainSize(interpolate(percentage, 0f, 0.06f));
-            target.grainStrength = interpolate(percentage, 0f, 0.006f);
-            target.setFloat(target.grainStrengthLocation, target.grainStrength);
+            // Spacing and line width share the percentage, so the width is always one tenth of the
+            // spacing. 100% gives 0.06 and 0.006.
+            target.setCrossHatchSpacing(interpolate(percentage, 0f, 0.06f));
+            target.setLineWidth(interpolate(percentage, 0f, 0.006f));
         }
     }
-    public final class NoiseAdjuster extends Adjuster<NoiseFilter> {
+    public final class NoiseAdjuster extends Adjuster<GPUImageGaussianBlurFilter> {
         @Override
         public void apply(int percentage) {
-            // The value is not uploaded here. The target is handed to a NoiseUpdateTask queued
-            // through runOnDraw.
-            target.noise = interpolate(percentage, 0f, 1f);
-            target.runOnDraw(new NoiseUpdateTask(target));
-
+            target.setBlurSize(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class HighlightAdjuster extends Adjuster<HighlightFilter> {
+    public final class HighlightAdjuster extends Adjuster<GPUImageDissolveBlendFilter> {
         @Override
         public void apply(int percentage) {
-            target.highlight = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.highlightLocation, target.highlight);
+            target.setMix(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class ShadowAdjuster extends Adjuster<ShadowFilter> {
+    public final class ShadowAdjuster extends Adjuster<GPUImageVignetteFilter> {
         @Override
         public void apply(int percentage) {
-            target.shadow = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.shadowLocation, target.shadow);
+            target.setVignetteStart(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class TemperatureAdjuster extends Adjuster<TemperatureFilter> {
+    public final class TemperatureAdjuster extends Adjuster<GPUImageWhiteBalanceFilter> {
         @Override
         public void apply(int percentage) {
             // 0% gives 2000, 50% gives 5000 and 100% gives 8000.
@@ -372,154 +352,136 @@ public final class EffectBinder {
         }
     }
 
-    public final class GatedAdjuster extends Adjuster<GatedFilter> {
+    public final class GatedAdjuster extends Adjuster<GPUImageRGBFilter> {
         @Override
         public void apply(int percentage) {
-            // The intensity is always stored, but the uniform is written only while the filter is
-            // enabled. A value set while disabled is kept only in the field.
-            target.intensity = interpolate(percentage, 0f, 1f);
-            if (target.enabled)
-                target.setFloat(target.intensityLocation, target.intensity);
+            target.setRed(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class HueAdjuster extends Adjuster<HueFilter> {
+    public final class HueAdjuster extends Adjuster<GPUImageOpacityFilter> {
         @Override
         public void apply(int percentage) {
-            target.hue = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.hueLocation, target.hue);
+            target.setOpacity(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class ToneAdjuster extends Adjuster<ToneFilter> {
+    public final class ToneAdjuster extends Adjuster<GPUImageMonochromeFilter> {
         @Override
         public void apply(int percentage) {
-            // The derived value is uploaded but not kept on the target.
-            target.setFloat(target.toneLocation, interpolate(percentage, 0f, 1f));
+            target.setIntensity(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class DualAdjuster extends Adjuster<DualFilter> {
+    public final class DualAdjuster extends Adjuster<GPUImageHighlightShadowFilter> {
         @Override
         public void apply(int percentage) {
-            // Primary and secondary always receive the same value.
-            target.primary = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.primaryLocation, target.primary);
-            target.secondary = interpolate(percentage, 0f, 1f);
-            target.setFloat(target.secondaryLocation, target.secondary);
+            // Shadows and highlights always receive the same value.
+            target.setShadows(interpolate(percentage, 0f, 1f));
+            target.setHighlights(interpolate(percentage, 0f, 1f));
         }
     }
 
-    public final class ExposureAdjuster extends Adjuster<ExposureFilter> {
+    public final class ExposureAdjuster extends Adjuster<GPUImageExposureFilter> {
         @Override
         public void apply(int percentage) {
             // 50% gives 0. The ends are -10 and 10.
-            target.exposure = interpolate(percentage, -10f, 10f);
-            target.setFloat(target.exposureLocation, target.exposure);
+            target.setExposure(interpolate(percentage, -10f, 10f));
         }
     }
 
 
-    public final class SaturationAdjuster extends Adjuster<SaturationFilter> {
+    public final class SaturationAdjuster extends Adjuster<GPUImageSaturationFilter> {
 
         @Override
         public void apply(int percentage) {
-            target.saturation = interpolate(percentage, 0f, 2f);
-            target.setFloat(target.saturationLocation, target.saturation);
+            target.setSaturation(interpolate(percentage, 0f, 2f));
         }
     }
 
-    public final class SizeAdjuster extends Adjuster<SizeFilter> {
+    public final class SizeAdjuster extends Adjuster<GPUImagePixelationFilter> {
 
         @Override
         public void apply(int percentage) {
             // The minimum is 1, so any percentage from 0 to 100 gives a size of at least 1, never
             // 0.
-            target.size = interpolate(percentage, 1f, 100f);
-            target.setFloat(target.sizeLocation, target.size);
+            target.setPixel(interpolate(percentage, 1f, 100f));
         }
     }
 
-    public final class QualityAdjuster extends Adjuster<QualityFilter> {
+    public final class QualityAdjuster extends Adjuster<GPUImagePosterizeFilter> {
 
         @Override
         public void apply(int percentage) {
-            target.quality = RangeHelper.mapToRange(percentage, 49, 100, 1);
-            target.setFloat(target.qualityLocation, target.quality);
+            // 1 to 50 colour levels: 0% gives 1, 50% gives 25 and 100% gives 50.
+            target.setColorLevels(49 * percentage / 100 + 1);
         }
     }
 
-    public final class AngleAdjuster extends Adjuster<AngleFilter> {
+    public final class AngleAdjuster extends Adjuster<GPUImageHueFilter> {
 
         @Override
         public void apply(int percentage) {
-            // The angle is stored in degrees, and only the radians are uploaded. The % 360 makes
-            // 100% (360 degrees) upload as 0, the same as 0%. 90% gives 324 degrees, about 5.65
-            // radians.
-            target.angle = interpolate(percentage, 0f, 360f);
-            float angleInRadians = ((float) target.angle % 360) * (float) Math.PI / 180f;
-            target.setFloat(target.angleLocation, angleInRadians);
+            // The hue is given in degrees; the filter uploads it in radians. 90% gives 324 degrees.
+            target.setHue(interpolate(percentage, 0f, 360f));
         }
     }
-    public final class AmountAdjuster extends Adjuster<AmountFilter> {
+    public final class AmountAdjuster extends Adjuster<GPUImage3x3TextureSamplingFilter> {
 
         @Override
         public void apply(int percentage) {
-            target.setAmount(interpolate(percentage, 0f, 5f));
+            target.setLineSize(interpolate(percentage, 0f, 5f));
         }
     }
-    public final class FadeAdjuster extends Adjuster<FadeFilter> {
+    public final class FadeAdjuster extends Adjuster<GPUImageEmbossFilter> {
 
         @Override
         public void apply(int percentage) {
-            target.setFade(interpolate(percentage, 0f, 4f));
+            target.setIntensity(interpolate(percentage, 0f, 4f));
         }
     }
 
-    public final class GroupAdjuster extends Adjuster<GroupFilter> {
+    public final class GroupAdjuster extends Adjuster<GPUImageSobelEdgeDetectionFilter> {
 
         @Override
         public void apply(int percentage) {
             // Same 0..5 range as AmountAdjuster.
             float scale = interpolate(percentage, 0f, 5f);
-            // Expects the group's second filter to be an AmountFilter. Fewer than two filters, or
-            // another type at that index, throws here.
-            AmountFilter gf = (AmountFilter) target.filters.get(1);
-            gf.setAmount(scale);
+            // Expects the group's second filter to be a 3x3 texture-sampling filter. Fewer than two
+            // filters, or another type at that index, throws here.
+            GPUImage3x3TextureSamplingFilter gf = (GPUImage3x3TextureSamplingFilter) target.getFilters().get(1);
+            gf.setLineSize(scale);
         }
     }
 
 
 
-    public final class BalanceAdjuster extends Adjuster<BalanceFilter> {
+    public final class BalanceAdjuster extends Adjuster<GPUImageBrightnessFilter> {
 
         @Override
         public void apply(int percentage) {
             // 50% gives 0.
-            target.balance = interpolate(percentage, -1f, 1f);
-            target.setFloat(target.balanceLocation, target.balance);
+            target.setBrightness(interpolate(percentage, -1f, 1f));
         }
     }
 
 
-    public final class ContrastAdjuster extends Adjuster<ContrastFilter> {
+    public final class ContrastAdjuster extends Adjuster<GPUImageGammaFilter> {
 
         @Override
         public void apply(int percentage) {
             // 0% gives 0, 50% gives 1.5 and 100% gives 3.
-            target.contrast = interpolate(percentage, 0f, 3f);
-            target.setFloat(target.contrastLocation, target.contrast);
+            target.setGamma(interpolate(percentage, 0f, 3f));
         }
     }
 
-    public final class LevelAdjuster extends Adjuster<LevelFilter> {
+    public final class LevelAdjuster extends Adjuster<GPUImageContrastFilter> {
 
         @Override
         public void apply(int percentage) {
             // 50% gives 1, and the same holds for saturation and scale, which share the 0..2
             // range.
-            target.level = interpolate(percentage, 0f, 2f);
-            target.setFloat(target.levelLocation, target.level);
+            target.setContrast(interpolate(percentage, 0f, 2f));
         }
     }
 

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import callbacks.BitmapReadyCallback;
-import callbacks.FilmyHost;
+import common.BitmapReadyCallback;
+import ee.FilmyHost;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public final class FilmyClickListener implements View.OnClickListener{
     public final class FilmySelectTask implements BitmapReadyCallback {
 
         @Override
-        public final void run() {
+        public final void execute() {
             FilmyHost callback = filmy.callback;
             if(callback!=null){
                 int index = FilmyClickListener.this.index;
@@ -34,8 +34,8 @@ public final class FilmyClickListener implements View.OnClickListener{
                 PhotoEditorActivity activity = (PhotoEditorActivity) callback;
                 String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filmyOverlayUrlPattern, index);
                 // A click that arrives before the editor is ready is dropped, not queued.
-                if (activity.isEditorReady) {
-                    activity.loadAsset(assetUrl, 6);
+                if (activity.ready) {
+                    activity.displayImageInView(assetUrl, 6);
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Locale;
 
-import callbacks.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 import helpers.UiHelper;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.effect.ListFilmy;
@@ -37,12 +37,12 @@ public final class FilmyThumbnailLoader implements BitmapReadyCallback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // The views are looked up once, before the asynchronous load, and are captured by the
         // callback.
-        ImageView imageFrame = layout.findViewById(R.ViewIds.image_frame);
-        ImageView imageSelected = layout.findViewById(R.ViewIds.image_selected);
-        ImageView iconCheck = layout.findViewById(R.ViewIds.image_icon_check);
+        ImageView imageFrame = layout.findViewById(R.id.image_frame);
+        ImageView imageSelected = layout.findViewById(R.id.image_selected);
+        ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
         // The index is formatted with the default locale, so a %d in the pattern follows that
         // locale's digits.

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import callbacks.BitmapReadyCallback;
-import callbacks.EditorHost;
+import common.BitmapReadyCallback;
+import ee.EditorHost;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public final class FilterClickListener implements View.OnClickListener{
 
     public final class FilterSelectTask implements BitmapReadyCallback {
         @Override
-        public final void run() {
+        public final void execute() {
             EditorHost host = filter.editorHost;
             if(host!=null){
                 int index = FilterClickListener.this.index;
@@ -33,8 +33,8 @@ public final class FilterClickListener implements View.OnClickListener{
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
                 String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filterUrlPattern, index);
                 // A click that arrives before the editor is ready is dropped, not queued.
-                if (activity.isEditorReady) {
-                    activity.loadAsset(assetUrl, 1);
+                if (activity.ready) {
+                    activity.displayImageInView(assetUrl, 1);
                 }
             }
         }

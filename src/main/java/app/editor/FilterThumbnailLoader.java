@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Locale;
 
-import callbacks.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 import helpers.UiHelper;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.effect.ListFilter;
@@ -38,14 +38,14 @@ public final class FilterThumbnailLoader implements BitmapReadyCallback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // The views are looked up before the asynchronous load, and the callback writes into them
         // later.
-        ImageView imageFrame = layout.findViewById(R.ViewIds.image_frame);
+        ImageView imageFrame = layout.findViewById(R.id.image_frame);
 
 
-        ImageView imageSelected = layout.findViewById(R.ViewIds.image_selected);
-        ImageView iconCheck = layout.findViewById(R.ViewIds.image_icon_check);
+        ImageView imageSelected = layout.findViewById(R.id.image_selected);
+        ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
         // The index is formatted with the default locale, so a %d in the pattern follows that
         // locale's digits.

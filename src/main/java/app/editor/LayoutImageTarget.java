@@ -35,10 +35,10 @@ public final class LayoutImageTarget extends SimpleTarget {
         // The bitmap becomes a listHeight square, while the view width comes from listHeightValue.
         Bitmap scaledBitmap = UiHelper.getInstance().scaleBitmap(
                 bitmap,
-                layout.listHeight,
-                layout.listHeight);
+                layout.itemHeight,
+                layout.itemHeight);
         imageView.getLayoutParams().width = layout.listHeightValue;
-        imageView.getLayoutParams().height = layout.listHeight;
+        imageView.getLayoutParams().height = layout.itemHeight;
         imageView.setImageBitmap(scaledBitmap);
     }
 }

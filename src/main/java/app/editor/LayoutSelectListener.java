@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import callback.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 
 import helpers.UiHelper;
 
@@ -36,7 +36,7 @@ public final class LayoutSelectListener implements View.OnClickListener {
     public final class LayoutSelectAction implements BitmapReadyCallback {
 
         @Override
-        public void onReady() {
+        public void execute() {
             // Tapping the row that is already selected does nothing, so the collage is not
             // re-applied.
             if (layout.firstItem != itemView) {

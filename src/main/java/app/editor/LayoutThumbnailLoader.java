@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 
-import callbacks.BitmapReadyCallback;
-import common.StringHelper;
+import app.collage.shape.TextBuilder;
+import common.BitmapReadyCallback;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.effect.ListLayout;
 
@@ -26,11 +26,11 @@ public final class LayoutThumbnailLoader implements BitmapReadyCallback {
     }
 
     @Override
-    public final void run() {
-        ImageView imageView = container.findViewById(R.ViewIds.imageLayout);
+    public final void execute() {
+        ImageView imageView = container.findViewById(R.id.imageLayout);
         // Builds a path of the form layout/<layoutFolder>/<index>.png under android_asset, for
         // example index 3 giving 3.png.
-        String assetUrl = StringHelper.newBuilder("file:///android_asset/layout/").append(layout.layoutFolder).append("/").append(index).append(".png").toString();
+        String assetUrl = TextBuilder.newBuilder("file:///android_asset/layout/").append(layout.layoutId).append("/").append(index).append(".png").toString();
         // There is no catch here, unlike the remote loaders, so a destroyed activity makes
         // Glide.with throw.
         Glide.with(layout.activity).asBitmap().load(Uri.parse(assetUrl)).into(new LayoutImageTarget(layout, imageView));

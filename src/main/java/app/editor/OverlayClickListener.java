@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.util.AssetPaths;
 
-import callback.BitmapReadyCallback;
-import callback.OverlayEditorCallback;
+import common.BitmapReadyCallback;
+import ee.OverlayEditorCallback;
 
 import helpers.UiHelper;
 
@@ -31,7 +31,7 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final class OverlayClickAction implements BitmapReadyCallback {
 
         @Override
-        public void onReady() {
+        public void execute() {
             // With no host attached the click is dropped.
             OverlayEditorCallback host = overlay.host;
             if (host != null) {

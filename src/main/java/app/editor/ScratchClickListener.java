@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.util.AssetPaths;
 
-import callback.BitmapReadyCallback;
-import callback.ScratchEditorCallback;
+import common.BitmapReadyCallback;
+import ee.ScratchEditorCallback;
 
 import helpers.UiHelper;
 
@@ -31,7 +31,7 @@ public final class ScratchClickListener implements View.OnClickListener {
     public final class ScratchClickAction implements BitmapReadyCallback {
 
         @Override
-        public void onReady() {
+        public void execute() {
             // With no host attached the click is dropped.
             ScratchEditorCallback host = scratch.host;
             if (host != null) {

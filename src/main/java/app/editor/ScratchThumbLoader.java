@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
-import callback.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 
 import helpers.UiHelper;
 
@@ -34,7 +34,7 @@ public final class ScratchThumbLoader implements BitmapReadyCallback {
     }
 
     @Override
-    public void onReady() {
+    public void execute() {
         ImageView imgFrame = itemView.findViewById(R.id.image_frame);
         ImageView imgSelected = itemView.findViewById(R.id.image_selected);
         ImageView imgCheck = itemView.findViewById(R.id.image_icon_check);

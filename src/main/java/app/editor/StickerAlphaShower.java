@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import callback.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 
 import love.photo.frame.editor.effect.ToolsSticker;
 
@@ -17,7 +17,7 @@ public final class StickerAlphaShower implements BitmapReadyCallback {
     }
 
     @Override
-    public void onReady() {
+    public void execute() {
         // The visibility change is posted to layoutAlpha's queue instead of applied immediately.
         sticker.layoutAlpha.post(new Runnable() {
             @Override

@@ -2,12 +2,12 @@ package app.editor;
 
 import android.view.View;
 
-import callback.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 
 import love.photo.frame.editor.activities.PhotoEditorActivity;
 import love.photo.frame.editor.effect.ToolsBottom;
 
-import screen.Logger;
+import logging.Logger;
 
 public final class ToolsLayoutUpdater implements BitmapReadyCallback {
     public final ToolsBottom toolsBottom;
@@ -19,7 +19,7 @@ public final class ToolsLayoutUpdater implements BitmapReadyCallback {
     }
 
     @Override
-    public void onReady() {
+    public void execute() {
         // Mode 1 shows five buttons at a sixth of the screen each, e.g. 1080 px wide gives 180 px.
         if (mode == 1) {
             toolsBottom.buttonWidth = Logger.screenWidth / 6;

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import adutil.AdUtils;
+import network.AdUtils;
 import ads.AdManager;
 import app.util.AppConstants;
 import app.util.LocaleManager;
@@ -81,16 +81,11 @@ public class CreationFragment extends Fragment {
         bannerShimmer = inflate.findViewById(R.id.shimmer_medium_rectangle);
         scrollView = inflate.findViewById(R.id.scroll);
 
-        layoutManager = new StaggeredGridLayoutManager();
-        layoutManager.d(null);
-        if (2 != this.layoutManager.E) {
-            this.layoutManager.E = 2;
-            this.layoutManager.u0();
-        }
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
 
         // Resets scrolling to the top each time the view is created.
-        scrollView.i(View.FOCUS_UP);
+        scrollView.fullScroll(View.FOCUS_UP);
         scrollView.scrollTo(0, 0);
 
 
@@ -175,6 +170,7 @@ public class CreationFragment extends Fragment {
      * Lists the folder off the UI thread and hands the result back through runOnUiThread.
      */
     public final class LoadFilesTask implements Runnable {
+        public final CreationFragment fragment = CreationFragment.this;
 
             @Override
             public final void run() {
@@ -183,9 +179,9 @@ public class CreationFragment extends Fragment {
                 if (file.exists()) {
                     fileArr = file.listFiles(new ImageFileFilter());
                     if (fileArr != null) {
-                        // Arrays.asList writes through to the array, so this reverses fileArr in
-                        // place. listFiles guarantees no order, so only the file system's order is
-                        // reversed.
+                        // listFiles guarantees no order, so the files are put oldest first before
+                        // Arrays.asList, which writes through to the array, reverses them in place.
+                        Arrays.sort(fileArr, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                         Collections.reverse(Arrays.asList(fileArr));
                     }
                 } else {

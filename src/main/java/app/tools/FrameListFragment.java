@@ -11,17 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.FrameClickListener;
 import app.core.FrameItem;
 import app.core.FrameSelectionListener;
 import app.util.AssetPaths;
 import app.util.Prefs;
 
 import butterknife.ButterKnife;
+
+import common.FrameSelectionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,11 +65,21 @@ public class FrameListFragment extends BaseFragment implements AdapterView.OnIte
             }
         }
     };
-    public FrameSelectionListener frameCallback = new FrameSelectionListener() {
+    public FrameSelectionListener frameCallback = new Bridge(this);
 
-    };
+    /**
+     * The selection listener handed to the grid's adapter; a row click reaches this fragment
+     * through outer.
+     */
+    public static final class Bridge implements FrameSelectionListener {
+        public final FrameListFragment outer;
 
-    public FrameClickListener frameListener;
+        public Bridge(FrameListFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    public FrameSelectionCallback frameListener;
 
 
     @Override
@@ -85,7 +97,7 @@ public class FrameListFragment extends BaseFragment implements AdapterView.OnIte
         ButterKnife.bind(this, rootView);
         // This is registered here and unregistered in onDestroy. It needs the activity stored in
         // onAttach.
-        d1.a_2.a(activity).b(frameReceiver, new IntentFilter("DOWNLOAD_FRAME"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(frameReceiver, new IntentFilter("DOWNLOAD_FRAME"));
 
 
         recyclerView = rootView.findViewById(R.id.grid_photo_Frames);
@@ -149,7 +161,7 @@ public class FrameListFragment extends BaseFragment implements AdapterView.OnIte
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d1.a_2.a(activity).d(frameReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(frameReceiver);
 
     }
 
@@ -162,7 +174,7 @@ public class FrameListFragment extends BaseFragment implements AdapterView.OnIte
         // listener is set.
         if (frameListener != null) {
             adapter.notifyDataSetChanged();
-            ((PhotoFrameActivity) frameListener).selectFrame(new FrameItem(), position, adapter.folderName);
+            ((PhotoFrameActivity) frameListener).onFrameSelect(new FrameItem(), position, adapter.folderName);
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.tools;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.FrameSliderAdapter;
 import app.core.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import love.photo.frame.editor.activities.PhotoFrameActivity;
+import com.google.gson.Gson;
+
 import love.photo.frame.editor.frame.FrameCategory;
 import love.photo.frame.editor.adapter.FrameCategoryAdapter;
 
@@ -40,8 +39,8 @@ public final class FrameLoadCallback extends ApiClient.Callback {
             homeFragment.progressBar.setVisibility(View.GONE);
             homeFragment.noDataText.setVisibility(View.GONE);
 
-            aa.h_2 gs = new aa.h_2();
-            FrameCategory[] list = gs.b(response, FrameCategory[].class);
+            Gson gs = new Gson();
+            FrameCategory[] list = gs.fromJson(response, FrameCategory[].class);
 
             List<FrameCategory> featuredFrameCategory = new ArrayList<>(Arrays.asList(list));
 
@@ -68,18 +67,17 @@ public final class FrameLoadCallback extends ApiClient.Callback {
             // With zero categories the slider gets no adapter. It receives its own copy of the
             // list.
             if (featuredFrameCategory.size() > 0) {
-                homeFragment.sliderViewPager.setAdapter(new FrameSliderAdapter(homeFragment.activity, new ArrayList<>(featuredFrameCategory)));
+                homeFragment.sliderViewPager.setAdapter(new app.adapter.FrameCategoryAdapter(homeFragment.activity, new ArrayList<>(featuredFrameCategory)));
             }
             GridLayoutManager gridLayoutManager = new GridLayoutManager(homeFragment.activity, 1, RecyclerView.VERTICAL, false);
             homeFragment.recyclerView.setLayoutManager(gridLayoutManager);
-            // The second callback argument is cast to FrameCategory, so the adapter must pass only
-            // category items here.
-            homeFragment.frameAdapter = new FrameCategoryAdapter(homeFragment.activity, frameList, (position, view) -> {
-                Intent intent = new Intent(homeFragment.activity, PhotoFrameActivity.class);
-                intent.putExtra("frame_photo_count", ((FrameCategory) view).getFrameCount());
-                // Started through the fragment so that the result reaches
-                // HomeFragment.onActivityResult with code 106.
-                homeFragment.startActivityForResult(intent, 106);
+            // A frame already on disk goes straight to the editor with its path, folder and count.
+            homeFragment.frameAdapter = new FrameCategoryAdapter(homeFragment.activity, frameList, (path, folderName, frameCount) -> {
+                homeFragment.framePath = path;
+                homeFragment.folderName = folderName;
+                homeFragment.frameNumber = frameCount;
+                homeFragment.selectedFrames = null;
+                homeFragment.openEditor();
             });
 
             homeFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());

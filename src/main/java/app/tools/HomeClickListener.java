@@ -2,7 +2,7 @@ package app.tools;
 
 import android.view.View;
 
-import app.analytics.EventLogger;
+import logging.Logger;
 
 /**
  * Listens for both home buttons. Action 0 opens collage (toolType 1), and any other value opens
@@ -22,14 +22,14 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                EventLogger.logEvent(host.activity, "Redirect_To_Collage_From_Home", "", null);
+                Logger.logEvent(host.activity, "Redirect_To_Collage_From_Home", "", null);
                 // toolType is set before the permission request is started.
                 host.toolType = 1;
                 host.requestStoragePermissions();
                 return;
             // Every action other than 0 ends up here.
             default:
-                EventLogger.logEvent(host.activity, "Redirect_To_Mirror_From_Home", "", null);
+                Logger.logEvent(host.activity, "Redirect_To_Mirror_From_Home", "", null);
                 host.toolType = 4;
                 host.requestStoragePermissions();
                 return;

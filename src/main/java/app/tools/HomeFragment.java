@@ -13,11 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.islamkhsh.CardSliderViewPager;
 
-import app.ads.AdUtils;
+import network.AdUtils;
 import app.core.ApiClient;
 import app.core.FrameItem;
 import app.editor.EditorType;
@@ -85,7 +86,7 @@ public class HomeFragment extends Fragment {
 
         // This is registered here and unregistered in onDestroy. It uses the activity stored in
         // onAttach, which runs before onCreateView.
-        d1.a_2.a(activity).b(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_FRAME"));
 
         // Offline, no request is made and neither the progress bar nor the no-data text has its
         // visibility changed.
@@ -110,7 +111,7 @@ public class HomeFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        d1.a_2.a(activity).d(downloadReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
     }
 
 

@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.adapter.AllAppsAdapter;
 import app.core.ApiClient;
-import app.logging.Logger;
+import logging.Logger;
+import com.google.gson.Gson;
 import app.util.Prefs;
 
 import java.util.Arrays;
@@ -38,8 +39,8 @@ public final class MoreAppsCallback extends ApiClient.Callback {
             if (response != null && !response.equals("")) {
                 // The raw response is saved before parsing, so it is kept even if parsing fails.
                 Prefs.saveString("more_app_data", response);
-                aa.h_2 gs = new aa.h_2();
-                AllAppData[] appList = gs.b(response, AllAppData[].class);
+                Gson gs = new Gson();
+                AllAppData[] appList = gs.fromJson(response, AllAppData[].class);
 
                 List<AllAppData> allAppList = Arrays.asList(appList);
                 AllAppsAdapter storeAppAdapter = new AllAppsAdapter(this.moreAppsFragment.activity, allAppList);

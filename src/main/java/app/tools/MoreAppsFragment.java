@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdUtils;
+import network.AdUtils;
 import app.core.ApiClient;
 import app.util.Prefs;
 
 import java.util.HashMap;
 
-import k0.x;
+import androidx.core.view.ViewCompat;
 
 import love.photo.frame.editor.R;
 
@@ -61,7 +61,7 @@ public class MoreAppsFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Turn off nested scrolling for the list
-        x.i_2.t(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         return view;
 

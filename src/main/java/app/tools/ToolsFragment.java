@@ -36,7 +36,7 @@ import app.list.ImageSizeHelper;
 import app.util.AssetPaths;
 import app.util.PermissionHelper;
 import app.util.Prefs;
-import helpers.AdUtils;
+import network.AdUtils;
 import helpers.UiHelper;
 import picker.ImageDirectory;
 import picker.ImagePickerConfig;

@@ -38,6 +38,8 @@ public final class AssetPaths {
 
     // Base domain URL
     public static String domainUrl = Prefs.getString("domain_url", "");
+    // Base address of the frame category API
+    public static String frameBaseUrl = domainUrl;
 
     static {
         // Runs after domainUrl is read, and the result is discarded. Both need Prefs.preferences

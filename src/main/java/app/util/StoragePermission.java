@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import permission.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 public final class StoragePermission {
 
@@ -14,10 +14,10 @@ public final class StoragePermission {
 
         if (Build.VERSION.SDK_INT >= 33) {
             // For Android 13 (Tiramisu) and above, check for READ_MEDIA_IMAGES permission
-            return PermissionCheck.check(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         } else {
             // For Android 12 and below, check for WRITE_EXTERNAL_STORAGE permission
-            return PermissionCheck.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 }

@@ -2,7 +2,7 @@ package photoframe.sticker;
 
 import android.view.View;
 
-import network.ImageLoadListener;
+import common.ImageLoadListener;
 
 /**
  * Hides a grid cell's progress spinner once its image load completes.
@@ -15,7 +15,7 @@ public final class ProgressHider implements ImageLoadListener {
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void onFinished() {
         holder.progress.setVisibility(View.GONE);
     }
 }

@@ -2,9 +2,9 @@ package photoframe.sticker;
 
 import android.view.View;
 
-import network.ApiClient;
+import app.core.ApiClient;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import love.photo.frame.editor.Model.ListSticker;
  * Handles the category list response by filling the activity's list, pager and tab icons. The
  * loading view is hidden on success and failure.
  */
-public final class StickerLoadCallback extends ApiClient.ApiCallback {
+public final class StickerLoadCallback extends ApiClient.Callback {
     public final StickerActivityLibSticker activity;
 
     public StickerLoadCallback(StickerActivityLibSticker activity) {
@@ -29,7 +29,7 @@ public final class StickerLoadCallback extends ApiClient.ApiCallback {
     public final void onSuccess(String response) {
         activity.loadingView.setVisibility(View.GONE);
         // The response is expected to be a JSON array of ListSticker.
-        ListSticker[] stickerResponse = new JsonParser().fromJson(response, ListSticker[].class);
+        ListSticker[] stickerResponse = new Gson().fromJson(response, ListSticker[].class);
         activity.stickerList = new ArrayList<>(Arrays.asList(stickerResponse));
 
         StickerActivityLibSticker activityRef = activity;

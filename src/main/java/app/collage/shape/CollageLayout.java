@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 import love.photo.frame.editor.Model.ItemCollage;
-import shape.CollagePaths;
+import app.collage.path.CollagePaths;
 
 /**
  * Computes the cell rectangles of the collage templates; layoutType selects the group of templates.
@@ -2342,6 +2342,7 @@ public final class CollageLayout extends CollageBase {
             ItemCollage item3 = new ItemCollage(index, startX, startY, itemWidth, itemHeight);
             item3.setCalculatePadding(false);
             item3.setTypePath(CollagePaths.PATH_9_34);
+            items.add(item3);
 
             index = 4;
             // Cell 4 takes cell 3's width, height and left edge and sits on the bottom edge:
@@ -2395,7 +2396,6 @@ public final class CollageLayout extends CollageBase {
             ItemCollage item8 = new ItemCollage(index, startX, startY, itemWidth, itemHeight);
             item8.setTypePath(CollagePaths.PATH_9_39);
             item8.setCalculatePadding(false);
-            items.add(item8);
             items.add(item8);
 
         } else {

@@ -2471,7 +2471,7 @@ public final class CollageLayout2 extends CollageBase {
             cellWidth = width / 2;
             cellHeight = height / 2;
 
-            index = 1;
+            index = 0;
             offsetX = 0;
             offsetY = 0;
             // The first box spans the whole canvas, and the two boxes after it lie inside it.
@@ -2512,7 +2512,7 @@ public final class CollageLayout2 extends CollageBase {
             cellWidth = width / 2;
             cellHeight = height / 2;
 
-            index = 1;
+            index = 0;
             offsetX = 0;
             offsetY = 0;
             // As in layout 24, the first box spans the whole canvas and the two after it lie

@@ -2595,11 +2595,10 @@ public final class TemplateCollageLayout extends CollageBase {
 
 
     /**
-     * The height comes before the width in this constructor and in the super call. Swapping the
-     * arguments at a call site transposes every layout.
+     * The width comes before the height, as in the other layout builders.
      */
-    public TemplateCollageLayout(float frameHeight, float frameWidth, int style) {
-        super(frameHeight, frameWidth);
+    public TemplateCollageLayout(float frameWidth, float frameHeight, int style) {
+        super(frameWidth, frameHeight);
         this.style = style;
     }
 

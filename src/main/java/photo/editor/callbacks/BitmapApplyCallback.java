@@ -7,7 +7,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 /**
  * Reloads the frames, then shows the given bitmap.
  */
-public final class BitmapApplyCallback implements core.BitmapReadyCallback {
+public final class BitmapApplyCallback implements common.BitmapReadyCallback {
     public final int kind;
     public final PhotoEditorActivity activity;
     public final Bitmap bitmap;
@@ -19,7 +19,7 @@ public final class BitmapApplyCallback implements core.BitmapReadyCallback {
     }
 
     @Override
-    public final void onApply() {
+    public final void execute() {
         // Both kinds do the same work.
         switch (this.kind) {
             case 0:
@@ -27,7 +27,7 @@ public final class BitmapApplyCallback implements core.BitmapReadyCallback {
                 Bitmap bitmap = this.bitmap;
                 // Frames reload at IMAGE_SIZE with the current selection before the photo is
                 // shown.
-                photoEditorActivity.frameController.load(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.frameContainer, photoEditorActivity.frameItems, photoEditorActivity.selectedIndex, 2, photoEditorActivity);
+                photoEditorActivity.collageView.setupCollage(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.collagePaths, 0, 2, photoEditorActivity.selectedIndex, photoEditorActivity);
                 // The bitmap is the one captured at construction, not one read from the activity
                 // later.
                 photoEditorActivity.showPhotoBitmap(bitmap);
@@ -35,7 +35,7 @@ public final class BitmapApplyCallback implements core.BitmapReadyCallback {
             default:
                 PhotoEditorActivity photoEditorActivity2 = this.activity;
                 Bitmap bitmap2 = this.bitmap;
-                photoEditorActivity2.frameController.load(photoEditorActivity2, config.AppConfig.IMAGE_SIZE, photoEditorActivity2.frameContainer, photoEditorActivity2.frameItems, photoEditorActivity2.selectedIndex, 2, photoEditorActivity2);
+                photoEditorActivity2.collageView.setupCollage(photoEditorActivity2, config.AppConfig.IMAGE_SIZE, photoEditorActivity2.collagePaths, 0, 2, photoEditorActivity2.selectedIndex, photoEditorActivity2);
                 photoEditorActivity2.showPhotoBitmap(bitmap2);
                 return;
         }

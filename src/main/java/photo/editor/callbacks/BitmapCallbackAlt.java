@@ -7,7 +7,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 /**
  * Reloads the frames, then shows the bitmap captured at construction.
  */
-public final class BitmapCallbackAlt implements core.BitmapReadyCallback {
+public final class BitmapCallbackAlt implements common.BitmapReadyCallback {
     public final PhotoEditorActivity activity;
     public final Bitmap bitmap;
 
@@ -17,12 +17,12 @@ public final class BitmapCallbackAlt implements core.BitmapReadyCallback {
     }
 
     @Override
-    public final void onApply() {
+    public final void execute() {
         PhotoEditorActivity photoEditorActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         // The frames reload first with the current selection, so the photo is shown over
         // up-to-date frames.
-        photoEditorActivity.frameController.load(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.frameContainer, photoEditorActivity.frameItems, photoEditorActivity.selectedIndex, 2, photoEditorActivity);
+        photoEditorActivity.collageView.setupCollage(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.collagePaths, 0, 2, photoEditorActivity.selectedIndex, photoEditorActivity);
         photoEditorActivity.showPhotoBitmap(bitmap);
     }
 }

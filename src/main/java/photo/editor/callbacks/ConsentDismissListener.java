@@ -5,11 +5,11 @@ import love.photo.frame.editor.activities.MainActivity;
 /**
  * Shared stateless listener; the form error passed in is ignored.
  */
-public final class ConsentDismissListener implements l7.b_2.a_2 {
+public final class ConsentDismissListener implements consent.ConsentForm.OnConsentFormDismissedListener {
     public static final ConsentDismissListener INSTANCE = new ConsentDismissListener();
 
     @Override
-    public final void onConsentFormDismissed(l7.e formError) {
+    public final void onConsentFormDismissed(consent.FormError formError) {
         int i = MainActivity.DEFAULT_FLAG;
     }
 }

@@ -26,7 +26,7 @@ public final class DelayedVisibilityRunnable implements Runnable {
                 View view2 = this.textView;
                 int i = SettingActivity.DEFAULT_INDEX;
                 // When online, the dialog closes and the views are left as they are.
-                if (utils.AdUtils.isOnline()) {
+                if (network.AdUtils.isOnline()) {
                     dialog.dismiss();
                     return;
                 } else {
@@ -40,7 +40,7 @@ public final class DelayedVisibilityRunnable implements Runnable {
                 Dialog dialog2 = this.dialog;
                 View view3 = this.spinKitView;
                 View view4 = this.textView;
-                if (utils.AdUtils.isOnline()) {
+                if (network.AdUtils.isOnline()) {
                     dialog2.dismiss();
                     return;
                 } else {

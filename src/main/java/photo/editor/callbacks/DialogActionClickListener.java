@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // When offline, the click only closes the dialog.
-                if (utils.AdUtils.isOnline()) {
+                if (network.AdUtils.isOnline()) {
                     Dialog dialog3 = new Dialog(photoEditorActivity, android.R.style.Theme_Black_NoTitleBar);
                     dialog3.setContentView(R.layout.dialog_ad_loader);
                     // The loader cannot be cancelled by the user; it is handed to the reward

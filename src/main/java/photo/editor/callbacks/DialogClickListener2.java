@@ -76,7 +76,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 new Handler().postDelayed(new DelayedVisibilityRunnable(dialog3, spinKitView, textView, 0), 1000L);
                 return;
             default:
-                core.ApiClient apiClient = (core.ApiClient) obj2;
+                app.core.ApiClient apiClient = (app.core.ApiClient) obj2;
                 Dialog dialog4 = this.dialog;
                 Context context = (Context) obj;
                 // Set before the splash starts, so the flag is already visible when it launches.

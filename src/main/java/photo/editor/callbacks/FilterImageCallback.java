@@ -37,27 +37,27 @@ public final class FilterImageCallback extends app.editor.ImageLoadCallback {
             if (listFilter != null) {
                 listFilter.filteredBitmap = bitmap;
             }
-            photoEditorActivity.filterImage.setImageBitmap(bitmap);
+            photoEditorActivity.filterPreview.setImageBitmap(bitmap);
             filterCallbackHolder.activity.updateFilterPreview();
             filterCallbackHolder.activity.showFilterLayer(true);
         } else if (i == 3) {
             filterCallbackHolder.activity.setBackgroundImage(bitmap, false);
         } else if (i == 6) {
             PhotoEditorActivity photoEditorActivity2 = filterCallbackHolder.activity;
-            photoEditorActivity2.filmyList.filteredBitmap = bitmap;
-            photoEditorActivity2.filmyImage.setImageBitmap(bitmap);
+            photoEditorActivity2.filmyList.previewBitmap = bitmap;
+            photoEditorActivity2.filmyPreview.setImageBitmap(bitmap);
             filterCallbackHolder.activity.updateFilmyPreview();
             filterCallbackHolder.activity.showFilmyLayer(true);
         } else if (i == 5) {
             PhotoEditorActivity photoEditorActivity3 = filterCallbackHolder.activity;
-            photoEditorActivity3.scratchList.filteredBitmap = bitmap;
-            photoEditorActivity3.scratchImage.setImageBitmap(bitmap);
+            photoEditorActivity3.scratchList.currentBitmap = bitmap;
+            photoEditorActivity3.scratchPreview.setImageBitmap(bitmap);
             filterCallbackHolder.activity.updateScratchPreview();
             filterCallbackHolder.activity.showScratchLayer(true);
         } else if (i == 4) {
             PhotoEditorActivity photoEditorActivity4 = filterCallbackHolder.activity;
-            photoEditorActivity4.overlayList.filteredBitmap = bitmap;
-            photoEditorActivity4.overlayImage.setImageBitmap(bitmap);
+            photoEditorActivity4.overlayList.currentBitmap = bitmap;
+            photoEditorActivity4.overlayPreview.setImageBitmap(bitmap);
             filterCallbackHolder.activity.updateOverlayPreview();
             filterCallbackHolder.activity.showOverlayLayer(true);
         }

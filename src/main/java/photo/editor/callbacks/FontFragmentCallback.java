@@ -27,9 +27,9 @@ public final class FontFragmentCallback implements stickers.FontSelectCallback {
         bundle.putSerializable("text_data", sticker);
         this.activity.fontFragment.setArguments(bundle);
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(R.id.text_view_fragment_container, this.activity.fontFragment, "FONT_FRAGMENT");
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.text_view_fragment_container, this.activity.fontFragment, "FONT_FRAGMENT");
+        transaction.commit();
         logging.Logger.debug("MirrorEffectActivity", "replace fragment");
         MirrorEffectActivity mirrorEffectActivity = this.activity;
         // The listener is wired onto the same instance stored in the activity field, after the

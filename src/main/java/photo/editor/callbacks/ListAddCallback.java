@@ -5,7 +5,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 /**
  * Appends each added controller to the activity's list.
  */
-public final class ListAddCallback implements core.ControllerCallback {
+public final class ListAddCallback implements common.ControllerCallback {
     public final int kind;
     public final PhotoEditorActivity activity;
 
@@ -15,18 +15,18 @@ public final class ListAddCallback implements core.ControllerCallback {
     }
 
     @Override
-    public final void onItemAdded(core.FilterController filterController) {
+    public final void onControllerReady(common.FilterController filterController) {
         // Every kind appends to the same list, so the list order follows the order of the
         // callbacks.
         switch (this.kind) {
             case 0:
-                this.activity.controllers.add(filterController);
+                this.activity.runningTasks.add(filterController);
                 return;
             case 1:
-                this.activity.controllers.add(filterController);
+                this.activity.runningTasks.add(filterController);
                 return;
             default:
-                this.activity.controllers.add(filterController);
+                this.activity.runningTasks.add(filterController);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 /**
  * Appends each added controller to the activity's list.
  */
-public final class ListAppendCallback implements core.ControllerCallback {
+public final class ListAppendCallback implements common.ControllerCallback {
     public final int kind;
     public final PhotoEditorActivity activity;
 
@@ -15,14 +15,14 @@ public final class ListAppendCallback implements core.ControllerCallback {
     }
 
     @Override
-    public final void onItemAdded(core.FilterController filterController) {
+    public final void onControllerReady(common.FilterController filterController) {
         // Both kinds append to the same list, in callback arrival order.
         switch (this.kind) {
             case 0:
-                this.activity.controllers.add(filterController);
+                this.activity.runningTasks.add(filterController);
                 return;
             default:
-                this.activity.controllers.add(filterController);
+                this.activity.runningTasks.add(filterController);
                 return;
         }
     }

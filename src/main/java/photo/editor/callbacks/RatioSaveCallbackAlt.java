@@ -12,7 +12,7 @@ import love.photo.frame.editor.util.LockableScrollView;
 /**
  * Hands a scaled copy to the masking screen, then reloads the frames and shows the photo.
  */
-public final class RatioSaveCallbackAlt implements core.BitmapReadyCallback {
+public final class RatioSaveCallbackAlt implements common.BitmapReadyCallback {
     public final PhotoEditorActivity activity;
     public final Bitmap bitmap;
     public final int quality;
@@ -26,7 +26,7 @@ public final class RatioSaveCallbackAlt implements core.BitmapReadyCallback {
     }
 
     @Override
-    public final void onApply() {
+    public final void execute() {
         PhotoEditorActivity photoEditorActivity = this.activity;
         String str = this.ratio;
         Bitmap bitmap = this.bitmap;
@@ -42,7 +42,7 @@ public final class RatioSaveCallbackAlt implements core.BitmapReadyCallback {
         } else {
             new MainActivity().setSourceBitmap(PhotoEditorActivity.scaleBitmapKeepRatio(bitmap, 1080, i));
         }
-        photoEditorActivity.frameController.load(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.frameContainer, photoEditorActivity.frameItems, photoEditorActivity.selectedIndex, 2, photoEditorActivity);
+        photoEditorActivity.collageView.setupCollage(photoEditorActivity, config.AppConfig.IMAGE_SIZE, photoEditorActivity.collagePaths, 0, 2, photoEditorActivity.selectedIndex, photoEditorActivity);
         int i2 = config.AppConfig.IMAGE_SIZE;
         // Integer division comes first: an IMAGE_SIZE of 1000 gives 333 * 4 = 1332, not 1333.
         photoEditorActivity.showPhotoBitmap(PhotoEditorActivity.scaleBitmapKeepRatio(bitmap, i2, (i2 / 3) * 4));

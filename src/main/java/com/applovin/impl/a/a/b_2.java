@@ -8,21 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.impl.adview.activity.callback.m_2;
-import com.applovin.impl.mediation.debugger.ui.callbacks.e;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import dialogs.EditorDialogHolder;
 
-import analytics.Logger;
+import logging.Logger;
 
 import network.AdUtils;
 
-import app.tools.HostCallback;
-import tools.ImageHolder;
-import app.tools.ImageLoader;
 
 import java.io.File;
 import java.util.Objects;
@@ -37,7 +30,7 @@ import love.photo.frame.editor.activities.SettingActivity;
 import love.photo.frame.editor.adutils.SetAdData;
 import love.photo.frame.editor.util.LockableScrollView;
 
-import listeners.DialogCancelListener;
+import base.DismissClickListener;
 import photo.editor.callbacks.DialogClickListener2;
 
 import helpers.UiHelper;
@@ -65,18 +58,8 @@ public final class b_2 implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // Any code without its own case, including negatives and values above 10, takes the
-        // default branch and expects an ImageHolder target.
+        // A code without its own case does nothing.
         switch (this.n) {
-            default: {
-                final ImageLoader.Callback callback = ((ImageHolder)this.t).callback;
-                // A holder with no callback ignores the click.
-                if (callback != null) {
-                    ((HostCallback)callback).host.myClickHandler(view);
-                    return;
-                }
-                break;
-            }
             case 10: {
                 final SettingActivity settingActivity = (SettingActivity)this.t;
                 final int default_INDEX = SettingActivity.DEFAULT_INDEX;
@@ -122,10 +105,10 @@ public final class b_2 implements View.OnClickListener
                 Objects.requireNonNull(photoEditorActivity);
                 // The flag is cleared on every click, even when the panel is already hidden.
                 Prefs.saveBoolean("ISSHOW", false);
-                if (photoEditorActivity.optionsPanel.getVisibility() == View.VISIBLE) {
+                if (photoEditorActivity.hintLayout.getVisibility() == View.VISIBLE) {
                     // Setting 8 hides the panel without keeping its space. This click does nothing
                     // else.
-                    photoEditorActivity.optionsPanel.setVisibility(8);
+                    photoEditorActivity.hintLayout.setVisibility(8);
                     return;
                 }
                 break;
@@ -168,7 +151,7 @@ public final class b_2 implements View.OnClickListener
                     // The delete action gets the file captured here, not one looked up again when
                     // it is pressed.
                     textView3.setOnClickListener(new m_2(photoDetailActivity, currentPhoto, dialog2, 1));
-                    textView4.setOnClickListener(new DialogCancelListener(dialog2, 3));
+                    textView4.setOnClickListener(new DismissClickListener(dialog2, 3));
                     dialog2.show();
                     return;
                 }
@@ -191,7 +174,7 @@ public final class b_2 implements View.OnClickListener
             }
             case 5: {
                 final DownloadFrameActivity downloadFrameActivity = (DownloadFrameActivity)this.t;
-                final int request_CODE = DownloadFrameActivity.REQUEST_CODE;
+                final int request_CODE = DownloadFrameActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(downloadFrameActivity);
                 Logger.logEvent(downloadFrameActivity, "Redirect_to_Frame_Editor_from_down", "", null);
                 final String tempPath = AppConstants.tempPath;
@@ -201,30 +184,8 @@ public final class b_2 implements View.OnClickListener
                     return;
                 }
                 // The loader is off by default, and its time defaults to 1500 ms.
-                AdManager.showInterstitial(downloadFrameActivity, SetAdData.SHOW_INTER_DOWNLOAD_FRAME_ACTIVITY, Prefs.getBoolean("showLoaderInAds", false), Prefs.getInt("adsLoaderTime", 1500), new DownloadFrameActivity.DownloadFrameAdListener(downloadFrameActivity));
+                AdManager.showInterstitial(downloadFrameActivity, SetAdData.SHOW_INTER_DOWNLOAD_FRAME_ACTIVITY, Prefs.getBoolean("showLoaderInAds", false), Prefs.getInt("adsLoaderTime", 1500), new love.photo.frame.editor.activities.DownloadFrameAdListener(downloadFrameActivity));
                 return;
-            }
-            case 4: {
-                final EditorDialogHolder holder = (EditorDialogHolder)this.t;
-                // The dialog is dismissed before the host is notified.
-                holder.dialog.dismiss();
-                holder.host.notifyDismissed();
-                return;
-            }
-            case 3: {
-                MaxNativeAdView.b((MaxNativeAd)this.t, view);
-                return;
-            }
-            case 2: {
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.c((com.applovin.impl.mediation.debugger.ui.testmode.a_2)this.t, view);
-                return;
-            }
-            case 1: {
-                e.b((e)this.t, view);
-                return;
-            }
-            case 0: {
-                a_2.e((a_2)this.t, view);
             }
         }
     }

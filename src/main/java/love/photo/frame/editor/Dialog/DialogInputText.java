@@ -23,7 +23,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ee.ClickListener;
+import callbacks.FontListener;
+
+import common.ClickListener;
+
 import ee.TapListener;
 import ee.TextEditCallback;
 
@@ -35,7 +38,9 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 import love.photo.frame.editor.adapter.ListFontAdapter;
 import love.photo.frame.editor.adutils.SetAdData;
 
-import t7.Logger;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
+import logging.Logger;
 
 import td.BgColorListener;
 import td.TextColorListener;
@@ -57,7 +62,7 @@ import ads.AdManager;
  * being edited or adds a new TextSticker. callback must be a
  * PhotoEditorActivity.TextEditCallbackImpl, because commitText casts it.
  */
-public class DialogInputText extends Dialog implements View.OnClickListener, ClickListener, TapListener {
+public class DialogInputText extends Dialog implements View.OnClickListener, ClickListener, TapListener, FontListener {
 
     public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.edit_txt_dialog_text)
@@ -76,8 +81,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
     public int pickedTextColor = Color.WHITE;
     public int pickedBgColor = Color.WHITE;
     public ListFontAdapter fontAdapter;
-    public net.margaritov.preference.colorpicker.a_2 textColorPicker;
-    public net.margaritov.preference.colorpicker.a_2 bgColorPicker;
+    public ColorPickerDialog textColorPicker;
+    public ColorPickerDialog bgColorPicker;
     public boolean isCustomTypeface = false;
     /**
      * Icon side is one fourteenth of the screen width, e.g. 1080 → 77 px.
@@ -116,8 +121,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
         UiHelper.getInstance().setScaleFeedbackNoReset(frameTextColor, this);
 
         final FrameLayout frameTextBgColor = (FrameLayout) findViewById(R.id.frameTextBgColor);
-        frameTextColor.getLayoutParams().width = (int) (Logger.screenWidth / 4.5f);
-        frameTextColor.getLayoutParams().height = iconSize;
+        frameTextBgColor.getLayoutParams().width = (int) (Logger.screenWidth / 4.5f);
+        frameTextBgColor.getLayoutParams().height = iconSize;
         UiHelper.getInstance().setScaleFeedbackNoReset(frameTextBgColor, this);
 
         final ImageView imageBold = (ImageView) findViewById(R.id.image_text_bold);
@@ -253,7 +258,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
 
     /**
      * Input that is empty after trimming commits nothing. Otherwise a pending edit updates that
-     * sticker and clears pendingTextEdit, and any other call adds a new sticker.
+     * sticker and clears textEditPending, and any other call adds a new sticker.
      */
     public final void commitText() {
         String inputText = edtInput.getText().toString().trim();
@@ -272,13 +277,13 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
             textInfo.textColor = textColor;
             textInfo.textStyle = textStyle;
             textInfo.typeface = typeface;
-            textInfo.bgOpacity = textBgOpacity;
+            textInfo.backgroundColor = textBgOpacity;
             PhotoEditorActivity.TextEditCallbackImpl textEditCallbackImpl = (PhotoEditorActivity.TextEditCallbackImpl) textEditCallback;
 
-            if (textEditCallbackImpl.activity.pendingTextEdit && textEditCallbackImpl.editingSticker != null) {
+            if (textEditCallbackImpl.activity.textEditPending && textEditCallbackImpl.editingSticker != null) {
                 textEditCallbackImpl.editingSticker.setTextInfo(textInfo);
                 textEditCallbackImpl.editingSticker.setBorderVisibility(true);
-                textEditCallbackImpl.activity.pendingTextEdit = false;
+                textEditCallbackImpl.activity.textEditPending = false;
 
             } else {
                 TextSticker textSticker = new TextSticker(textEditCallbackImpl.activity);
@@ -304,7 +309,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
             File[] listFonts = fontPath.listFiles();
             fontAdapter.loadFonts();
             for (File file : listFonts) {
-                fontAdapter.list.add(Typeface.createFromFile(file.getAbsolutePath()));
+                fontAdapter.fontList.add(Typeface.createFromFile(file.getAbsolutePath()));
             }
             fontAdapter.notifyDataSetChanged();
             return;
@@ -402,9 +407,9 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
             // first opening. Nothing is shown while the activity is finishing.
             if (!activity.isFinishing()) {
                 if (textColorPicker == null) {
-                    textColorPicker = new net.margaritov.preference.colorpicker.a_2(activity, pickedTextColor);
-                    textColorPicker.c();
-                    textColorPicker.v = new TextColorListener(this);
+                    textColorPicker = new ColorPickerDialog(activity, pickedTextColor);
+                    textColorPicker.setAlphaSliderVisible(true);
+                    textColorPicker.setOnColorChangedListener(new TextColorListener(this));
                 }
                 textColorPicker.show();
             }
@@ -412,9 +417,9 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
         }
         if (!activity.isFinishing()) {
             if (bgColorPicker == null) {
-                bgColorPicker = new net.margaritov.preference.colorpicker.a_2(activity, pickedBgColor);
-                bgColorPicker.c();
-                bgColorPicker.v = new BgColorListener(this);
+                bgColorPicker = new ColorPickerDialog(activity, pickedBgColor);
+                bgColorPicker.setAlphaSliderVisible(true);
+                bgColorPicker.setOnColorChangedListener(new BgColorListener(this));
             }
             bgColorPicker.show();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.mediation.debugger.ui.callbacks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -31,7 +31,7 @@ import app.collage.shape.Interpolator;
 import app.collage.shape.ShapeHelper;
 import app.collage.shape.TextBuilder;
 import app.util.AppConstants;
-import util.FrameSettings;
+import app.util.AssetPaths;
 import app.util.Prefs;
 
 /**
@@ -96,13 +96,13 @@ public class DownloadFrameActivity extends BaseActivity {
 
             // Both URL patterns take the folder name first, then the position as an integer, in
             // that order.
-            String downloadImageLink = String.format(Locale.getDefault(), AppConstants.domainUrl + AppConstants.frameUrlPattern, mFrameName, mPhotoFramePosition);
-            String downloadImageThumbLink = String.format(Locale.getDefault(), AppConstants.domainUrl + AppConstants.frameThumbUrlPattern, mFrameName, mPhotoFramePosition);
+            String downloadImageLink = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, mFrameName, mPhotoFramePosition);
+            String downloadImageThumbLink = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, mFrameName, mPhotoFramePosition);
 
             Log.d("TAG", "onPassDataToActivity: mPhotoFramePosition  " + downloadImageLink);
 
             // The preview card height follows the selected frame ratio
-            String tempPath = FrameSettings.tempPath;
+            String tempPath = AppConstants.tempPath;
             // The guard keeps the switch from throwing on a null ratio. With no ratio set, the
             // card keeps the height from the layout file.
             if (tempPath != null && !tempPath.equals("")) {

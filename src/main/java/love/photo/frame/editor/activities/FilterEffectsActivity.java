@@ -49,58 +49,56 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import render.BilateralFilter;
-import render.BoxBlurFilter;
-import render.BrightnessFilter;
-import render.BulgeDistortionFilter;
-import render.CgaColorspaceFilter;
-import render.ColorBalanceFilter;
-import render.ContrastFilter;
-import render.ConvolutionFilter;
-import render.CrosshatchFilter;
-import render.DilationFilter;
-import render.DirectionalSobelFilter;
-import render.EmbossFilter;
-import render.ExposureFilter;
-import render.FalseColorFilter;
-import render.FilterGroup;
-import render.GammaFilter;
-import render.GaussianBlurFilter;
-import render.GlassSphereFilter;
-import render.GrayscaleFilter;
-import render.HalftoneFilter;
-import render.HazeFilter;
-import render.HighlightShadowFilter;
-import render.HueFilter;
-import render.ImageFilter;
-import render.InvertFilter;
-import render.KuwaharaFilter;
-import render.LaplacianFilter;
-import render.LevelsFilter;
-import render.LookupFilter;
-import render.MonochromeFilter;
-import render.OpacityFilter;
-import render.PixelBuffer;
-import render.PixelSuppressionFilter;
-import render.PixelationFilter;
-import render.PosterizeFilter;
-import render.ReleaseFilterTask;
-import render.RgbFilter;
-import render.Rotation;
-import render.SaturationFilter;
-import render.SepiaFilter;
-import render.SetFilterTask;
-import render.SharpenFilter;
-import render.SketchFilter;
-import render.SmoothToonFilter;
-import render.SobelEdgeFilter;
-import render.SphereRefractionFilter;
-import render.SwirlFilter;
-import render.ToneCurveFilter;
-import render.ToonFilter;
-import render.TransformFilter;
-import render.VignetteFilter;
-import render.WhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.effect.EffectData;
@@ -110,13 +108,11 @@ import love.photo.frame.editor.effect.LayoutEffects;
 import photo.editor.callbacks.BaseActivity;
 import app.editor.EffectBinder;
 import filtertools.FilterType;
-import helper.BitmapUtils;
-import helper.EffectSelectionListener;
-import helper.ImageLoadTarget;
-import helper.PermissionDialog;
-import json.JsonParser;
-import json.JsonWriteException;
-import manager.AppManager;
+import common.BitmapUtils;
+import callbacks.UnlockAdsCallback;
+import helpers.ImageTarget;
+import common.DialogHelper;
+import com.google.gson.Gson;
 import network.AdUtils;
 import app.util.AppConstants;
 import app.util.LocaleManager;
@@ -127,36 +123,36 @@ import app.util.StoragePermission;
  * Previews filters on the image whose path arrives in "PHOTO_APPLY_FILTER_PATH". On apply, it
  * saves the result and returns the new path under the same extra.
  */
-public class FilterEffectsActivity extends BaseActivity implements View.OnClickListener, LayoutEffects.FilterClickListener, SeekBar.OnSeekBarChangeListener, EffectSelectionListener {
+public class FilterEffectsActivity extends BaseActivity implements View.OnClickListener, LayoutEffects.FilterClickListener, SeekBar.OnSeekBarChangeListener, UnlockAdsCallback {
     public static final int DEFAULT_VALUE = 0;
     private static final int PERMISSION_REQUEST_CODE = 101;
 
-    @BindView
+    @BindView(R.id.avi_loading)
     public AVLoadingIndicatorView aviLoading;
-    @BindView
+    @BindView(R.id.gpu_image_photo)
     public GPUImageView gpuImage;
-    @BindView
+    @BindView(R.id.effectApply)
     public ImageView imageApply;
-    @BindView
+    @BindView(R.id.effectCancel)
     public ImageView imageCancel;
-    @BindView
+    @BindView(R.id.imageOriginEffect)
     public ImageView imageOrigin;
-    @BindView
+    @BindView(R.id.linear_loading)
     public LinearLayout layoutLoading;
-    @BindView
+    @BindView(R.id.layoutSeekBar)
     public LinearLayout layoutSeerBar;
-    @BindView
+    @BindView(R.id.listEffect)
     public LinearLayout linearListEffects;
-    @BindView
+    @BindView(R.id.loadingListEffect)
     public ProgressBar loadingEffect;
-    @BindView
+    @BindView(R.id.relative_original)
     public RelativeLayout relativeOriginal;
-    @BindView
+    @BindView(R.id.seekBarAdjusterEffect)
     public SeekBar seekBarAdjuster;
-    @BindView
+    @BindView(R.id.txtPercentageAdjuster)
     public TextView textPercent;
     public String filterPath;
-    public ImageFilter currentFilter;
+    public GPUImageFilter currentFilter;
     public EffectBinder filterAdjuster;
 
     /**
@@ -219,9 +215,9 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             case R.id.relative_original:
                 // Rows are indexed from 0, so -1 clears every highlight.
                 deselectEffectsExcept(-1);
-                // A plain ImageFilter shows the unfiltered image. The seek bar is reset and hidden
+                // A plain GPUImageFilter shows the unfiltered image. The seek bar is reset and hidden
                 // because no effect is selected.
-                currentFilter = new ImageFilter();
+                currentFilter = new GPUImageFilter();
                 gpuImage.setFilter(currentFilter);
                 seekBarAdjuster.setProgress(0);
                 layoutSeerBar.setVisibility(View.INVISIBLE);
@@ -259,7 +255,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         } else {
             gpuImage.setImage(uri);
         }
-        gpuImage.getGPUImage().a();
+        gpuImage.getGPUImage().requestRender();
         gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         loadingEffect.setVisibility(View.VISIBLE);
         // The effect rows are built off the UI thread. The spinner stays visible until the last
@@ -292,7 +288,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             textPercent.setText(progress + "%");
             if (filterAdjuster.adjuster != null) filterAdjuster.adjuster.apply(progress);
         }
-        gpuImage.a();
+        gpuImage.requestRender();
     }
 
     @Override
@@ -314,7 +310,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                 // A false rationale after a denial means the system will not prompt again. The
                 // dialog instead offers the app settings screen.
                 if (!showRequestPermission) {
-                    PermissionDialog.show(this, new OpenSettingsListener(), new CancelListener());
+                    DialogHelper.showPermissionDialog(this, new OpenSettingsListener(), new CancelListener());
                 }
             }
         }
@@ -396,22 +392,13 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             if (TextUtils.isEmpty(effectLock)) {
                 list = null;
             } else {
-                list = new JsonParser().parse(effectLock, EffectData.class).types;
+                list = new Gson().fromJson(effectLock, EffectData.class).types;
             }
 
             if (list == null) {
                 list = effectList.types;
-                JsonParser parser = new JsonParser();
                 EffectData data = new EffectData(effectList.types, effectList.labels);
-                StringWriter writer = new StringWriter();
-                try {
-                    parser.write(data, EffectData.class, parser.newWriter(writer));
-                } catch (IOException e) {
-                    // An IOException from the string-backed writer is rethrown unchecked, so it
-                    // ends this background thread.
-                    throw new JsonWriteException(e);
-                }
-                Prefs.saveString("EFFECTS_LOCK", writer.toString());
+                Prefs.saveString("EFFECTS_LOCK", new Gson().toJson(data, EffectData.class));
             }
 
             final List finalList = list;
@@ -433,86 +420,86 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         // which filter each case builds. An ordinal with no case throws
                         // IllegalStateException on the UI thread.
                         int ordinal = lasFilterEffects.filterType.ordinal();
-                        ImageFilter filter;
+                        GPUImageFilter filter;
                         switch (ordinal) {
                             case 0:
-                                filter = new ContrastFilter(2.0F);
+                                filter = new GPUImageContrastFilter(2.0F);
                                 break;
                             case 1:
-                                filter = new GrayscaleFilter();
+                                filter = new GPUImageGrayscaleFilter();
                                 break;
                             case 2: {
-                                SharpenFilter sharpen = new SharpenFilter();
+                                GPUImageSharpenFilter sharpen = new GPUImageSharpenFilter();
                                 filter = sharpen;
                                 sharpen.setSharpness(2.0F);
                                 break;
                             }
                             case 3:
-                                filter = new SepiaFilter();
+                                filter = new GPUImageSepiaToneFilter();
                                 break;
                             case 4:
-                                filter = new SobelEdgeFilter();
+                                filter = new GPUImageSobelEdgeDetectionFilter();
                                 break;
                             case 5: {
-                                ConvolutionFilter convolution = new ConvolutionFilter();
+                                GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
                                 filter = convolution;
                                 // This is a 3x3 kernel in row-major order: the horizontal Sobel
                                 // kernel -1 0 1 / -2 0 2 / -1 0 1.
-                                convolution.setKernel(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
+                                convolution.setConvolutionKernel(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
                                 break;
                             }
                             case 6: {
                                 // The three filters are combined in the listed order: contrast,
                                 // directional Sobel, grayscale.
-                                LinkedList<ImageFilter> group = new LinkedList<>();
-                                group.add(new ContrastFilter());
-                                group.add(new DirectionalSobelFilter());
-                                group.add(new GrayscaleFilter());
-                                filter = new FilterGroup(group);
+                                LinkedList<GPUImageFilter> group = new LinkedList<>();
+                                group.add(new GPUImageContrastFilter());
+                                group.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                                group.add(new GPUImageGrayscaleFilter());
+                                filter = new GPUImageFilterGroup(group);
                                 break;
                             }
                             case 7:
-                                filter = new EmbossFilter();
+                                filter = new GPUImageEmbossFilter();
                                 break;
                             case 8:
-                                filter = new PosterizeFilter();
+                                filter = new GPUImagePosterizeFilter();
                                 break;
                             case 9:
-                                filter = new GammaFilter(2.0F);
+                                filter = new GPUImageGammaFilter(2.0F);
                                 break;
                             case 10:
-                                filter = new BrightnessFilter(1.5F);
+                                filter = new GPUImageBrightnessFilter(1.5F);
                                 break;
                             case 11:
-                                filter = new InvertFilter();
+                                filter = new GPUImageColorInvertFilter();
                                 break;
                             case 12:
-                                filter = new HueFilter(90.0F);
+                                filter = new GPUImageHueFilter(90.0F);
                                 break;
                             case 13:
-                                filter = new PixelationFilter();
+                                filter = new GPUImagePixelationFilter();
                                 break;
                             case 14:
-                                filter = new SaturationFilter(1.0F);
+                                filter = new GPUImageSaturationFilter(1.0F);
                                 break;
                             case 15:
-                                filter = new ExposureFilter(0.0F);
+                                filter = new GPUImageExposureFilter(0.0F);
                                 break;
                             case 16:
-                                filter = new HighlightShadowFilter(0.0F, 1.0F);
+                                filter = new GPUImageHighlightShadowFilter(0.0F, 1.0F);
                                 break;
                             case 17:
                                 // The colour is given as RGBA, with alpha 1.
-                                filter = new MonochromeFilter(new float[]{0.6F, 0.45F, 0.3F, 1.0F});
+                                filter = new GPUImageMonochromeFilter(1.0F, new float[]{0.6F, 0.45F, 0.3F, 1.0F});
                                 break;
                             case 18:
-                                filter = new OpacityFilter(1.0F);
+                                filter = new GPUImageOpacityFilter(1.0F);
                                 break;
                             case 19:
-                                filter = new RgbFilter(1.0F, 1.0F, 1.0F);
+                                filter = new GPUImageRGBFilter(1.0F, 1.0F, 1.0F);
                                 break;
                             case 20:
-                                filter = new WhiteBalanceFilter(5000.0F, 0.0F);
+                                filter = new GPUImageWhiteBalanceFilter(5000.0F, 0.0F);
                                 break;
                             case 21: {
                                 PointF center = new PointF();
@@ -520,125 +507,97 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                                 // coordinates.
                                 center.x = 0.5F;
                                 center.y = 0.5F;
-                                filter = new VignetteFilter(center, new float[]{0.0F, 0.0F, 0.0F});
+                                filter = new GPUImageVignetteFilter(center, new float[]{0.0F, 0.0F, 0.0F}, 0.3F, 0.75F);
                                 break;
                             }
                             case 22: {
-                                ToneCurveFilter toneCurve = new ToneCurveFilter();
+                                GPUImageToneCurveFilter toneCurve = new GPUImageToneCurveFilter();
                                 filter = toneCurve;
                                 InputStream stream = context.getResources().openRawResource(R.raw.pc_tone_cuver_sample);
-                                try {
-                                    // Skip the version, then read each curve's points scaled from 0..255 to 0..1.
-                                    toneCurve.readShort(stream);
-                                    short curveCount = toneCurve.readShort(stream);
-                                    ArrayList<PointF[]> curves = new ArrayList<>(curveCount);
-                                    for (int j = 0; j < curveCount; j++) {
-                                        short pointCount = toneCurve.readShort(stream);
-                                        PointF[] points = new PointF[pointCount];
-                                        for (int k = 0; k < pointCount; k++) {
-                                            short y = toneCurve.readShort(stream);
-                                            short x = toneCurve.readShort(stream);
-                                            // 0.003921569 is about 1/255, so a stored 255 becomes
-                                            // 1.0 and 128 becomes about 0.502. Each point is
-                                            // stored with y before x.
-                                            points[k] = new PointF(x * 0.003921569F, y * 0.003921569F);
-                                        }
-                                        curves.add(points);
-                                    }
-                                    stream.close();
-                                    // This needs at least four curves, in the order composite,
-                                    // red, green, blue. Fewer curves make get() throw
-                                    // IndexOutOfBoundsException. If an IOException occurs, none of
-                                    // the four point arrays are assigned.
-                                    toneCurve.rgbCompositePoints = curves.get(0);
-                                    toneCurve.redPoints = curves.get(1);
-                                    toneCurve.greenPoints = curves.get(2);
-                                    toneCurve.bluePoints = curves.get(3);
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                                // A curve file (.acv) with the composite, red, green and blue curves.
+                                toneCurve.setFromCurveFileInputStream(stream);
                                 break;
                             }
                             case 47: {
-                                LookupFilter lookup = new LookupFilter();
+                                GPUImageLookupFilter lookup = new GPUImageLookupFilter();
                                 filter = lookup;
-                                lookup.setLookupBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
+                                lookup.setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
                                 break;
                             }
                             case 48:
-                                filter = new GaussianBlurFilter(500.0F);
+                                filter = new GPUImageGaussianBlurFilter(500.0F);
                                 break;
                             case 49:
-                                filter = new CrosshatchFilter();
+                                filter = new GPUImageCrosshatchFilter();
                                 break;
                             case 50:
-                                filter = new BoxBlurFilter();
+                                filter = new GPUImageBoxBlurFilter();
                                 break;
                             case 51:
-                                filter = new CgaColorspaceFilter();
+                                filter = new GPUImageCGAColorspaceFilter();
                                 break;
                             case 52:
-                                filter = new DilationFilter(1, 0);
+                                filter = new GPUImageDilationFilter(1);
                                 break;
                             case 53:
-                                filter = new KuwaharaFilter();
+                                filter = new GPUImageKuwaharaFilter();
                                 break;
                             case 54:
-                                filter = new DilationFilter(1, 1);
+                                filter = new GPUImageRGBDilationFilter(1);
                                 break;
                             case 55:
-                                filter = new SketchFilter();
+                                filter = new GPUImageSketchFilter();
                                 break;
                             case 56:
-                                filter = new ToonFilter();
+                                filter = new GPUImageToonFilter();
                                 break;
                             case 57:
-                                filter = new SmoothToonFilter();
+                                filter = new GPUImageSmoothToonFilter();
                                 break;
                             case 58:
-                                filter = new BulgeDistortionFilter();
+                                filter = new GPUImageBulgeDistortionFilter();
                                 break;
                             case 59:
-                                filter = new GlassSphereFilter();
+                                filter = new GPUImageGlassSphereFilter();
                                 break;
                             case 60:
-                                filter = new HazeFilter();
+                                filter = new GPUImageHazeFilter();
                                 break;
                             case 61:
-                                filter = new LaplacianFilter();
+                                filter = new GPUImageLaplacianFilter();
                                 break;
                             case 62:
-                                filter = new PixelSuppressionFilter(0);
+                                filter = new GPUImageNonMaximumSuppressionFilter();
                                 break;
                             case 63:
-                                filter = new SphereRefractionFilter();
+                                filter = new GPUImageSphereRefractionFilter();
                                 break;
                             case 64:
-                                filter = new SwirlFilter();
+                                filter = new GPUImageSwirlFilter();
                                 break;
                             case 65:
-                                filter = new PixelSuppressionFilter(1);
+                                filter = new GPUImageWeakPixelInclusionFilter();
                                 break;
                             case 66:
-                                filter = new FalseColorFilter();
+                                filter = new GPUImageFalseColorFilter();
                                 break;
                             case 67:
-                                filter = new ColorBalanceFilter();
+                                filter = new GPUImageColorBalanceFilter();
                                 break;
                             case 68: {
-                                LevelsFilter levels = new LevelsFilter();
+                                GPUImageLevelsFilter levels = new GPUImageLevelsFilter();
                                 filter = levels;
-                                levels.setMidLevel(3.0F);
+                                levels.setMin(0.0F, 3.0F, 1.0F);
                                 break;
                             }
                             case 69:
-                                filter = new BilateralFilter(24.0F);
+                                filter = new GPUImageBilateralBlurFilter(24.0F);
                                 break;
                             case 70:
-                                filter = new HalftoneFilter();
+                                filter = new GPUImageHalftoneFilter();
                                 break;
                             case 71:
-                                filter = new TransformFilter();
+                                filter = new GPUImageTransformFilter();
                                 break;
                             default:
                                 throw new IllegalStateException("No filmyoverlay of that type!");
@@ -646,25 +605,24 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         lasFilterEffects.filter = filter;
                         // The third argument given to addEffect becomes the row's default
                         // progress.
-                        lasFilterEffects.defaultProgress = id;
-                        lasFilterEffects.thumbnailPath = String.format(Locale.getDefault(), "file:///android_asset/effects/%s.jpg",
+                        lasFilterEffects.defaultAdjuster = id;
+                        String thumbnailPath = String.format(Locale.getDefault(), "file:///android_asset/effects/%s.jpg",
                                 lasFilterEffects.getTitle().replace(" ", ""));
                         Context thumbnailContext = lasFilterEffects.getContext();
                         ImageView thumbnail = lasFilterEffects.gpuImage;
-                        String thumbnailPath = lasFilterEffects.thumbnailPath;
-                        LayoutEffects.ThumbnailLoadListener loadListener = new LayoutEffects.ThumbnailLoadListener();
+                        LayoutEffects.UnlockAdsListener loadListener = lasFilterEffects.new UnlockAdsListener();
                         Glide.with(thumbnailContext).asBitmap().load(thumbnailPath)
                                 .apply(RequestOptions.centerInsideTransform()
                                         .diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
                                         .placeholder(R.drawable.mylibsutil_bg_null).fallback(R.drawable.mylibsutil_bg_null)
                                         .error(R.drawable.mylibsutil_bg_null))
-                                .into(new ImageLoadTarget(thumbnail, loadListener));
+                                .into(new ImageTarget(thumbnail, loadListener));
                         // The stored lock list is read by the same index as the addEffect calls
                         // above. Its order must therefore follow the order of those calls.
-                        lasFilterEffects.lockType = (LayoutEffects.EffectLockType) finalList.get(i);
+                        lasFilterEffects.lockState = (LayoutEffects.EffectLockType) finalList.get(i);
                         lasFilterEffects.setSelectionVisible(false);
-                        lasFilterEffects.effectListener = FilterEffectsActivity.this;
-                        LayoutEffects.RootClickListener clickListener = lasFilterEffects.new RootClickListener();
+                        lasFilterEffects.clickListener = FilterEffectsActivity.this;
+                        LayoutEffects.SelectClickListener clickListener = lasFilterEffects.new SelectClickListener();
                         lasFilterEffects.relativeRoot.setOnClickListener(clickListener);
                         linearListEffects.addView(lasFilterEffects);
                     }
@@ -687,106 +645,19 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             // The file name is appended to imagesPath as is, so that path is expected to end with
             // a separator. Every save overwrites the same file.
             final String newPath = path + ".ImageEffect.jpg";
-            GPUImage image = gpuImage.getGPUImage();
-            Bitmap source = image.e;
-            // Release the current filter on the GL thread before rendering off-screen.
-            if (image.c != null) {
-                image.b.c();
-                image.b.e(new ReleaseFilterTask(image));
-                synchronized (image.d) {
-                    image.a();
-                    try {
-                        // This blocks until another thread notifies on the same lock. An interrupt
-                        // is only logged, and the save carries on.
-                        image.d.wait();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-            GPUImageRenderer renderer = new GPUImageRenderer(image.d);
-            Rotation rotation = Rotation.NORMAL;
-            GPUImageRenderer currentRenderer = image.b;
-            boolean flipHorizontal = currentRenderer.n;
-            boolean flipVertical = currentRenderer.o;
-            renderer.n = flipHorizontal;
-            renderer.o = flipVertical;
-            renderer.m = rotation;
-            renderer.b();
-            renderer.p = image.f;
-            // The off-screen buffer is sized to the source bitmap, so the saved image keeps the
-            // source resolution rather than the on-screen view size.
-            PixelBuffer pixelBuffer = new PixelBuffer(source.getWidth(), source.getHeight());
-            pixelBuffer.renderer = renderer;
-            // The GL context can only be used on the thread recorded as its owner. On any other
-            // thread, setup is skipped and only logged.
-            if (!Thread.currentThread().getName().equals(pixelBuffer.ownerThreadName)) {
-                Log.e("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
-            } else {
-                pixelBuffer.renderer.onSurfaceCreated(pixelBuffer.gl, pixelBuffer.eglConfig);
-                pixelBuffer.renderer.onSurfaceChanged(pixelBuffer.gl, pixelBuffer.width, pixelBuffer.height);
-            }
-            renderer.f(source);
-            Bitmap bitmap = null;
-            if (pixelBuffer.renderer == null) {
-                Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
-            } else if (Thread.currentThread().getName().equals(pixelBuffer.ownerThreadName)) {
-                pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
-                pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
-                // For a 1080x1920 source this is 2,073,600 ints, about 8 MB. The flipped copy
-                // doubles that.
-                int size = pixelBuffer.width * pixelBuffer.height;
-                int[] flipped = new int[size];
-                IntBuffer intBuffer = IntBuffer.allocate(size);
-                pixelBuffer.gl.glReadPixels(0, 0, pixelBuffer.width, pixelBuffer.height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer);
-                int[] pixels = intBuffer.array();
-                // OpenGL rows start at the bottom, so flip them vertically.
-                for (int row = 0; row < pixelBuffer.height; row++) {
-                    for (int column = 0; column < pixelBuffer.width; column++) {
-                        flipped[(pixelBuffer.height - row - 1) * pixelBuffer.width + column] = pixels[pixelBuffer.width * row + column];
-                    }
-                }
-                // glReadPixels wrote RGBA bytes. ARGB_8888 also stores its pixels as RGBA bytes in
-                // memory, so the copy needs no channel swap.
-                pixelBuffer.bitmap = Bitmap.createBitmap(pixelBuffer.width, pixelBuffer.height, Bitmap.Config.ARGB_8888);
-                pixelBuffer.bitmap.copyPixelsFromBuffer(IntBuffer.wrap(flipped));
-                bitmap = pixelBuffer.bitmap;
-            } else {
-                Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
-            }
-            image.d.destroy();
-            renderer.c();
-            pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
-            pixelBuffer.renderer.onDrawFrame(pixelBuffer.gl);
-            // The context is unbound before the surface and context are destroyed, and the display
-            // is terminated last.
-            pixelBuffer.egl.eglMakeCurrent(pixelBuffer.eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-            pixelBuffer.egl.eglDestroySurface(pixelBuffer.eglDisplay, pixelBuffer.eglSurface);
-            pixelBuffer.egl.eglDestroyContext(pixelBuffer.eglDisplay, pixelBuffer.eglContext);
-            pixelBuffer.egl.eglTerminate(pixelBuffer.eglDisplay);
-            GPUImageRenderer displayRenderer = image.b;
-            ImageFilter displayFilter = image.d;
-            displayRenderer.e(new SetFilterTask(displayRenderer, displayFilter));
-            Bitmap current = image.e;
-            if (current != null) {
-                image.b.f(current);
-            }
-            image.a();
+            // Renders the current filter off-screen over the source bitmap, so the saved image keeps
+            // the source resolution rather than the on-screen view size.
+            Bitmap bitmap = gpuImage.getGPUImage().getBitmapWithFilterApplied();
             final boolean saved = BitmapUtils.saveBitmap(bitmap, newPath);
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (saved) {
                         Activity activity = FilterEffectsActivity.this;
-                        AppManager.getInstance();
-                        if ((int) (Math.random() * 4) == 0) {
-                            activity.getWindow().setFlags(16, 16);
-                        } else {
-                            Intent intent = new Intent();
-                            intent.putExtra("PHOTO_APPLY_FILTER_PATH", newPath);
-                            activity.setResult(RESULT_OK, intent);
-                            activity.finish();
-                        }
+                        Intent intent = new Intent();
+                        intent.putExtra("PHOTO_APPLY_FILTER_PATH", newPath);
+                        activity.setResult(RESULT_OK, intent);
+                        activity.finish();
                     } else if (AdUtils.isNetworkAvailable()) {
                         // The failure message depends on whether a network is available.
                         Toast.makeText(getApplicationContext(), R.string.pc_error_save_image, Toast.LENGTH_SHORT).show();

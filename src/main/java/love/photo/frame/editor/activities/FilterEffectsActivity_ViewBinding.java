@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -25,18 +25,18 @@ import love.photo.frame.editor.R;
  */
 public class FilterEffectsActivity_ViewBinding implements Unbinder {
     public FilterEffectsActivity_ViewBinding(FilterEffectsActivity target, View source) {
-        target.aviLoading = ButterKnifeBinder.bindView(source, R.id.avi_loading, "field 'aviLoading'", AVLoadingIndicatorView.class);
-        target.gpuImage = ButterKnifeBinder.bindView(source, R.id.gpu_image_photo, "field 'gpuImage'", GPUImageView.class);
-        target.imageApply = ButterKnifeBinder.bindView(source, R.id.effectApply, "field 'imageApply'", ImageView.class);
-        target.imageCancel = ButterKnifeBinder.bindView(source, R.id.effectCancel, "field 'imageCancel'", ImageView.class);
-        target.imageOrigin = ButterKnifeBinder.bindView(source, R.id.imageOriginEffect, "field 'imageOrigin'", ImageView.class);
-        target.layoutLoading = ButterKnifeBinder.bindView(source, R.id.linear_loading, "field 'layoutLoading'", LinearLayout.class);
-        target.layoutSeerBar = ButterKnifeBinder.bindView(source, R.id.layoutSeekBar, "field 'layoutSeerBar'", LinearLayout.class);
-        target.linearListEffects = ButterKnifeBinder.bindView(source, R.id.listEffect, "field 'linearListEffects'", LinearLayout.class);
-        target.loadingEffect = ButterKnifeBinder.bindView(source, R.id.loadingListEffect, "field 'loadingEffect'", ProgressBar.class);
-        target.relativeOriginal = ButterKnifeBinder.bindView(source, R.id.relative_original, "field 'relativeOriginal'", RelativeLayout.class);
-        target.seekBarAdjuster = ButterKnifeBinder.bindView(source, R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'", SeekBar.class);
-        target.textPercent = ButterKnifeBinder.bindView(source, R.id.txtPercentageAdjuster, "field 'textPercent'", TextView.class);
+        target.aviLoading = Utils.findRequiredViewAsType(source, R.id.avi_loading, "field 'aviLoading'", AVLoadingIndicatorView.class);
+        target.gpuImage = Utils.findRequiredViewAsType(source, R.id.gpu_image_photo, "field 'gpuImage'", GPUImageView.class);
+        target.imageApply = Utils.findRequiredViewAsType(source, R.id.effectApply, "field 'imageApply'", ImageView.class);
+        target.imageCancel = Utils.findRequiredViewAsType(source, R.id.effectCancel, "field 'imageCancel'", ImageView.class);
+        target.imageOrigin = Utils.findRequiredViewAsType(source, R.id.imageOriginEffect, "field 'imageOrigin'", ImageView.class);
+        target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.linear_loading, "field 'layoutLoading'", LinearLayout.class);
+        target.layoutSeerBar = Utils.findRequiredViewAsType(source, R.id.layoutSeekBar, "field 'layoutSeerBar'", LinearLayout.class);
+        target.linearListEffects = Utils.findRequiredViewAsType(source, R.id.listEffect, "field 'linearListEffects'", LinearLayout.class);
+        target.loadingEffect = Utils.findRequiredViewAsType(source, R.id.loadingListEffect, "field 'loadingEffect'", ProgressBar.class);
+        target.relativeOriginal = Utils.findRequiredViewAsType(source, R.id.relative_original, "field 'relativeOriginal'", RelativeLayout.class);
+        target.seekBarAdjuster = Utils.findRequiredViewAsType(source, R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'", SeekBar.class);
+        target.textPercent = Utils.findRequiredViewAsType(source, R.id.txtPercentageAdjuster, "field 'textPercent'", TextView.class);
     }
 
     /**

@@ -2,14 +2,14 @@ package love.photo.frame.editor.activities;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import love.photo.frame.editor.R;
 
 /**
  * Shows the purchase layout only; no purchase logic runs here.
  */
-public class InAppPurchaseActivity extends CompatActivity {
+public class InAppPurchaseActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.a.w_2;
-import com.applovin.impl.mediation.debugger.ui.callbacks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
 import app.adapter.LanguageAdapter;
 import ads.AdManager;
-import analytics.Logger;
+import logging.Logger;
 import photo.editor.callbacks.BaseActivity;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.adutils.SetAdData;
@@ -110,7 +110,7 @@ public class LanguageActivity extends BaseActivity {
         PreferenceManager.getDefaultSharedPreferences(LanguageActivity.this).edit().putString("language_key", selectedLang).apply();
         LocaleManager.applyLocale(this, selectedLang);
         String appFolder = AppConstants.appFolder;
-        Prefs.saveBoolean("", true);
+        Prefs.saveBoolean(SplashScreenActivity.LANGUAGE_SELECTED_KEY, true);
         // The redirect event is logged only when the screen was opened from the splash.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("IS_FROM_SPLASH", false)) {
             Logger.logEvent(LanguageActivity.this, "Redirect_to_Home_from_Language", "", null);
@@ -197,7 +197,7 @@ public class LanguageActivity extends BaseActivity {
         languageList.setLayoutManager(layoutManager);
         languageAdapter = new LanguageAdapter(getApplicationContext(), languages);
         languageList.setAdapter(languageAdapter);
-        languageAdapter.itemClickListener = w_2.S;
+        languageAdapter.listener = w_2.S;
         selectionButton.setOnClickListener(new j_2(this, 3));
     }
 }

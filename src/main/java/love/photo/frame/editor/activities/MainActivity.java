@@ -1,6 +1,6 @@
 package love.photo.frame.editor.activities;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -104,23 +104,23 @@ public class MainActivity extends BaseActivity {
 
 
         // Add all tab fragments to the container, only the home tab stays visible
-        androidx.fragment.app.a_2 galleryTransaction = new androidx.fragment.app.a_2(v());
-        galleryTransaction.e(R.id.fragment_container, galleryFragment, null, 1);
-        galleryTransaction.n(galleryFragment);
-        galleryTransaction.c();
-        androidx.fragment.app.a_2 settingsTransaction = new androidx.fragment.app.a_2(v());
-        settingsTransaction.e(R.id.fragment_container, settingsFragment, null, 1);
-        settingsTransaction.n(settingsFragment);
-        settingsTransaction.c();
-        androidx.fragment.app.a_2 creationTransaction = new androidx.fragment.app.a_2(v());
-        creationTransaction.e(R.id.fragment_container, myCreationFragment, null, 1);
-        creationTransaction.n(myCreationFragment);
-        creationTransaction.c();
+        androidx.fragment.app.FragmentTransaction galleryTransaction = getSupportFragmentManager().beginTransaction();
+        galleryTransaction.add(R.id.fragment_container, galleryFragment);
+        galleryTransaction.hide(galleryFragment);
+        galleryTransaction.commit();
+        androidx.fragment.app.FragmentTransaction settingsTransaction = getSupportFragmentManager().beginTransaction();
+        settingsTransaction.add(R.id.fragment_container, settingsFragment);
+        settingsTransaction.hide(settingsFragment);
+        settingsTransaction.commit();
+        androidx.fragment.app.FragmentTransaction creationTransaction = getSupportFragmentManager().beginTransaction();
+        creationTransaction.add(R.id.fragment_container, myCreationFragment);
+        creationTransaction.hide(myCreationFragment);
+        creationTransaction.commit();
         // Home is added last and is the only fragment not hidden, so it is the tab shown on launch
         // and matches the initial currentFragment.
-        androidx.fragment.app.a_2 homeTransaction = new androidx.fragment.app.a_2(v());
-        homeTransaction.e(R.id.fragment_container, homeFragment, null, 1);
-        homeTransaction.c();
+        androidx.fragment.app.FragmentTransaction homeTransaction = getSupportFragmentManager().beginTransaction();
+        homeTransaction.add(R.id.fragment_container, homeFragment);
+        homeTransaction.commit();
 
 
         settingIcon.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 4));
@@ -151,15 +151,15 @@ public class MainActivity extends BaseActivity {
                 titleText.setText(getString(R.string.my_creation));
                 // Hides the current tab before showing My Creation, then records My Creation as
                 // current so the next switch hides the right fragment.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(v());
-                transaction.n(currentFragment);
-                transaction.g(myCreationFragment);
-                transaction.c();
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.hide(currentFragment);
+                transaction.show(myCreationFragment);
+                transaction.commit();
                 currentFragment = myCreationFragment;
                 try {
                     // Loads images on a new thread so the UI thread is not blocked; a failure to
                     // start is only logged.
-                    new Thread(myCreationFragment.new LoadImageTask()).start();
+                    new Thread(myCreationFragment.new LoadFilesTask()).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
         Log.e("TAG", "onActivityResult: ");
         // Only HomeFragment instances get the result forwarded; other attached fragments never see
         // it.
-        for (Fragment fragment : v().I()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             Log.e("TAG", "onActivityResult: " + fragment);
             if (fragment instanceof HomeFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
             // exit and close actions, and Try Now has no listener.
             String jsonArray = Prefs.getString("more_app_data", "");
             if (!jsonArray.equals("")) {
-                AllAppData[] apps = new JsonParser().fromJson(jsonArray, AllAppData[].class);
+                AllAppData[] apps = new Gson().fromJson(jsonArray, AllAppData[].class);
 
                 appsList = Arrays.asList(apps);
 

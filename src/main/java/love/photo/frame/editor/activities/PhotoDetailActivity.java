@@ -6,7 +6,6 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
-import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -24,8 +23,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -37,7 +37,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import listeners.ClickListener;
+import common.ClickListener;
 
 import java.io.File;
 import java.util.List;
@@ -52,12 +52,12 @@ import app.util.Prefs;
 import app.util.ShareHelper;
 
 import ads.AdManager;
-import types.EditorType;
+import app.editor.EditorType;
 import helpers.UiHelper;
 import helpers.ViewCleaner;
 import photo.editor.callbacks.BaseActivity;
-import adsupport.AdUtils;
-import debug.Logger;
+import network.AdUtils;
+import logging.Logger;
 
 @SuppressWarnings("all")
 public class PhotoDetailActivity extends BaseActivity {
@@ -188,7 +188,7 @@ public class PhotoDetailActivity extends BaseActivity {
             // An empty list shows a message and closes the activity instead of opening an empty
             // pager.
             if (photoList != null && photoList.size() > 0) {
-                photoAdapter = new PhotoPagerAdapter(v());
+                photoAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
                 photoPager.setAdapter(photoAdapter);
                 photoPager.setCurrentItem(currentPosition);
             } else {
@@ -208,7 +208,7 @@ public class PhotoDetailActivity extends BaseActivity {
     public final void deletePhoto(Uri imageUri, File photoFile) throws IntentSender.SendIntentException {
         try {
             getContentResolver().delete(imageUri, null, null);
-            MediaScannerConnection.scanFile(this, new String[]{photoFile.getAbsolutePath()}, null, new ViewCleaner.MediaScanListener());
+            MediaScannerConnection.scanFile(this, new String[]{photoFile.getAbsolutePath()}, null, new ViewCleaner.ScanListener());
             photoAdapter.removeItem(photoPager.getCurrentItem());
             // After any delete the stored position resets to the first item, whatever page was
             // showing.
@@ -320,33 +320,34 @@ public class PhotoDetailActivity extends BaseActivity {
         }
     }
 
-    public final class PhotoPagerAdapter extends e0_2 {
+    public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
-        public PhotoPagerAdapter(w_2 fm) {
+        public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return photoList.size();
         }
 
         @Override
-        public final int d() {
-            return -2;
+        public final Fragment getItem(int position) {
+            PhotoFragment photoFragment = new PhotoFragment();
+            photoFragment.photoFile = photoList.get(position);
+            return photoFragment;
+        }
+
+        @Override
+        public final int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         public final void removeItem(int index) {
             // Removes from the same list the activity holds, so the empty check in deletePhoto
             // sees the new size.
             photoList.remove(index);
-            synchronized (this) {
-                DataSetObserver observer = b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            a.notifyChanged();
+            notifyDataSetChanged();
         }
     }
 

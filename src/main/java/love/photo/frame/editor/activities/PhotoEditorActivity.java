@@ -35,6 +35,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b1_2;
+import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.collage.shape.TemplateCollageLayout;
 import app.collage.shape.TextBuilder;
@@ -45,29 +48,28 @@ import app.editor.StickerAlphaShower;
 
 import butterknife.BindView;
 
-import ce.EditorType;
+import app.editor.EditorType;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.exoplayer2.i.n_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d1.LocalBroadcast;
 
 import ee.ActivityRef;
-import ee.BitmapReadyCallback;
-import ee.BitmapUtils;
+import common.BitmapReadyCallback;
+import common.BitmapUtils;
 import ee.CollageCallback;
-import ee.ControllerCallback;
-import ee.DeviceUtils;
-import ee.DialogCallback;
+import common.ControllerCallback;
+import locale.DeviceUtils;
+import ee.TextEditCallback;
 import ee.DoubleTapCallback;
 import ee.EditorHost;
 import ee.EditorTouchCallback;
-import ee.FilterController;
+import common.FilterController;
 import ee.FrameEditorCallback;
 import ee.FrameSelectListener;
 import ee.GestureCallback;
-import ee.LoadCallback;
+import common.LoadCallback;
 import ee.OverlayEditorCallback;
 import ee.PanelCallback;
 import ee.ScratchEditorCallback;
@@ -83,11 +85,11 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import ke.ImageFolder;
-import ke.ImagePickerConfig;
-import ke.PickedImage;
+import picker.ImageDirectory;
+import picker.ImagePickerConfig;
+import picker.PickedImage;
 
-import le.TransparentImagePickerActivity;
+import pickerui.TransparentImagePickerActivity;
 
 import love.libsticker.StickerActivityLibSticker;
 import love.photo.frame.editor.Dialog.DialogInputText;
@@ -114,11 +116,11 @@ import love.xiaopo.flying.photo.ScaleImageView;
 import love.xiaopo.flying.photo.ZoomLayout;
 import love.xiaopo.flying.sticker.StickerView;
 
-import qd.TabType;
+import app.tabs.TabType;
 
-import qe.AdUtils;
+import network.AdUtils;
 
-import t7.Logger;
+import logging.Logger;
 
 import td.ExitDialog;
 
@@ -145,14 +147,17 @@ import we.ImageSticker;
 import we.TextInfo;
 import we.TextSticker;
 
-import xe.ZoomListener;
+import zoom.ZoomListener;
 
 import ads.AdManager;
 
-import ye.StickerIcon;
-import ye.StickerItem;
+import love.xiaopo.flying.sticker.DeleteIconEvent;
+import love.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import love.xiaopo.flying.sticker.StickerIcon;
+import love.xiaopo.flying.sticker.StickerItem;
+import love.xiaopo.flying.sticker.ZoomIconEvent;
 
-public class PhotoEditorActivity extends BaseActivity implements PanelCallback, EditorTouchCallback, GestureCallback, StickerTouchCallback, EditorHost, OverlayEditorCallback, ScratchEditorCallback, DoubleTapCallback, FrameEditorCallback, CollageCallback, ActivityRef, FrameSelectListener, ImageSticker.ImageStickerListener, TextSticker.TextStickerListener, View.OnClickListener {
+public class PhotoEditorActivity extends BaseActivity implements PanelCallback, EditorTouchCallback, GestureCallback, StickerTouchCallback, EditorHost, OverlayEditorCallback, ScratchEditorCallback, DoubleTapCallback, FrameEditorCallback, CollageCallback, ActivityRef, FrameSelectListener, ee.FilmyHost, ee.TopHost, ee.HostCallback, ImageSticker.ImageStickerListener, TextSticker.TextStickerListener, View.OnClickListener {
     public static LockableScrollView lockScrollView;
     public LottieAnimationView watermarkAnimation;
     public ImageView watermarkImage;
@@ -338,7 +343,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         // something sets it again.
         if (ready && !currentPath.equals(path)) {
             UiHelper uiHelper = UiHelper.getInstance();
-            uiHelper.postAction(new helpers.ShowMessageDialogAction(uiHelper, this, "Please wait..."));
+            uiHelper.postAction(new helpers.ShowMessageAction(uiHelper, this, "Please wait..."));
             currentPath = path;
             ready = true;
             Bitmap loaded = BitmapFactory.decodeFile(new File(path).getPath());
@@ -428,13 +433,13 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         UiHelper.getInstance().showLoadingDialog(this);
         UiHelper.getInstance().executeTask(new LoadCallback() {
             @Override
-            public final void onLoad() {
+            public final void load() {
                 isInteractive = false;
                 collageView.resizeAllViewItemCollage(requestedGrid);
             }
 
             @Override
-            public final void onFailure() {
+            public final void onLoaded() {
                 UiHelper.getInstance().dismissLoadingDialog();
                 collageView.refreshContainers();
             }
@@ -694,7 +699,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             try {
                 // EXIF orientation 6, 3 and 8 mean rotate 90, 180 and 270 degrees. Any other value
                 // leaves an identity matrix and the bitmap is copied unrotated.
-                int orientation = new y0.ExifReader(srcPath).getOrientation(0);
+                int orientation = new ExifInterface(srcPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                 Matrix rotation = new Matrix();
                 if (orientation == 6) {
                     rotation.postRotate(90.0f);
@@ -731,221 +736,19 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         photo.editor.callbacks.FilterImageCallback callback = new photo.editor.callbacks.FilterImageCallback(this, SharedImageCache.obtainCachedView(this, url), holder, index);
         photo.editor.callbacks.HolderCallback holderCallback = new photo.editor.callbacks.HolderCallback(holder);
 
-        // Initialise the image loader once with a default configuration
-        if (oa.ImageLoader.getInstance().configuration == null) {
-            oa.ImageLoader loader = oa.ImageLoader.getInstance();
-            oa.LoaderConfig.Builder builder = new oa.LoaderConfig.Builder(this);
-            if (builder.taskExecutor != null || builder.cachedTaskExecutor != null) {
-                db.CollageSettings.logWithLevel(5, null,
-                        "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            builder.threadPoolSize = 10;
-            builder.downloader = new sa.ImageDownloader(this, 10000, 20000);
-            oa.DisplayOptions.Builder optionsBuilder = new oa.DisplayOptions.Builder();
-            optionsBuilder.cacheOnDisk = true;
-            builder.defaultOptions = new oa.DisplayOptions(optionsBuilder);
-            builder.writeLogs = true;
-            // An executor left unset gets a pool of threadPoolSize (10) threads. One that was
-            // supplied is flagged as custom.
-            if (builder.taskExecutor == null) {
-                builder.taskExecutor = (ThreadPoolExecutor) oa.ExecutorFactory.createExecutor(builder.threadPoolSize, 3, 1);
-            } else {
-                builder.customExecutor = true;
-            }
-            if (builder.cachedTaskExecutor == null) {
-                builder.cachedTaskExecutor = (ThreadPoolExecutor) oa.ExecutorFactory.createExecutor(builder.threadPoolSize, 3, 1);
-            } else {
-                builder.customCachedExecutor = true;
-            }
-            if (builder.diskCache == null) {
-                if (builder.fileNameGenerator == null) {
-                    builder.fileNameGenerator = new gd.Logger();
-                }
-                Context context = builder.context;
-                gd.Logger generator = builder.fileNameGenerator;
-                File cacheDir = mb.StorageHelper.getCacheDirectory(context, false);
-                File imagesDir = new File(cacheDir, "uil-images");
-                // Images go into a "uil-images" subfolder of the cache directory. If that folder
-                // cannot be created, the cache directory itself is used.
-                File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
-                File individualDir = mb.StorageHelper.getCacheDirectory(context, true);
-                builder.diskCache = new ma.DiskCache(individualDir, reserveDir, generator);
-            }
-            if (builder.memoryCache == null) {
-                Context context = builder.context;
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // The memory cache gets one eighth of the heap class in bytes. Flag 0x100000 is
-                // ApplicationInfo.FLAG_LARGE_HEAP, which selects the large class. Example: 256 MB
-                // gives 256*1048576/8 = 33554432 bytes.
-                int cacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                builder.memoryCache = new na.MemoryCache(cacheSize);
-            }
-            if (builder.downloader == null) {
-                Context context = builder.context;
-                builder.downloader = new sa.ImageDownloader(context);
-            }
-            if (builder.decoder == null) {
-                boolean writeLogs = builder.writeLogs;
-                builder.decoder = new ra.ImageDecoder(writeLogs);
-            }
-            if (builder.defaultOptions == null) {
-                oa.DisplayOptions.Builder defaultBuilder = new oa.DisplayOptions.Builder();
-                builder.defaultOptions = new oa.DisplayOptions(defaultBuilder);
-            }
-            oa.LoaderConfig newConfig = new oa.LoaderConfig(builder);
-            synchronized (loader) {
-                if (loader.configuration == null) {
-                    db.CollageSettings.logInfo("Initialize ImageLoader with configuration");
-                    loader.engine = new oa.LoaderEngine(newConfig);
-                    loader.configuration = newConfig;
-                } else {
-                    db.CollageSettings.logWithLevel(5, null,
-                            "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                }
-            }
+        // Initialise the image loader once with a default configuration: 10 threads, 10 s connect
+        // and 20 s read timeouts, images cached on disk.
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                    .threadPoolSize(10)
+                    .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 10000, 20000))
+                    .defaultDisplayImageOptions(new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheOnDisk(true).build())
+                    .writeDebugLogs()
+                    .build());
         }
-        oa.ImageLoader loader = oa.ImageLoader.getInstance();
         ImageView imageView = SharedImageCache.obtainCachedView(this, url);
-        ta.ViewAware wrapper = new ta.ViewAware(imageView);
-
-        oa.LoaderConfig configMain = loader.configuration;
-        // The loader is unusable without a configuration, and the block above normally guarantees
-        // one is present.
-        if (configMain == null) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
-        oa.DisplayOptions options = configMain.defaultOptions;
-
-        // An empty or null url clears the view's pending key, shows the empty-uri placeholder if
-        // one is configured, and reports a null bitmap to the callback.
-        if (TextUtils.isEmpty(url)) {
-            loader.engine.cacheKeys.remove(Integer.valueOf(wrapper.getId()));
-            wrapper.getWrappedView();
-            Drawable emptyDrawable = options.imageForEmptyUri;
-            if (emptyDrawable != null || options.imageResForEmptyUri != 0) {
-                Resources res = loader.configuration.resources;
-                int defRes = options.imageResForEmptyUri;
-                wrapper.setImageDrawable(defRes != 0 ? res.getDrawable(defRes) : emptyDrawable);
-            } else {
-                wrapper.setImageDrawable(null);
-            }
-            wrapper.getWrappedView();
-            callback.onBitmapLoaded(null);
-        } else {
-            DisplayMetrics metrics = loader.configuration.resources.getDisplayMetrics();
-            int widthPixels = metrics.widthPixels;
-            int heightPixels = metrics.heightPixels;
-
-            pa.ImageSize defaultSize = wa.SizeDefaults.defaultSize;
-            View v = (View) wrapper.viewRef.get();
-            int width;
-            if (v != null) {
-                ViewGroup.LayoutParams lp = v.getLayoutParams();
-                // Width is resolved in order: the measured width (only when actual-size checking
-                // is on and the width is not WRAP_CONTENT), then the layout param, then the
-                // ImageView's mMaxWidth field read by name, then the screen width.
-                if (wrapper.checkActualViewSize && lp != null && lp.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    width = v.getWidth();
-                } else {
-                    width = 0;
-                }
-                if (width <= 0 && lp != null) {
-                    width = lp.width;
-                }
-            } else {
-                width = 0;
-            }
-            if (width <= 0) {
-                ImageView maxWidthView = (ImageView) wrapper.viewRef.get();
-                if (maxWidthView != null) {
-                    width = ta.ViewAware.getImageViewFieldValue(maxWidthView, "mMaxWidth");
-                }
-            }
-            if (width > 0) {
-                widthPixels = width;
-            }
-
-            View v2 = (View) wrapper.viewRef.get();
-            int height;
-            if (v2 != null) {
-                ViewGroup.LayoutParams lp2 = v2.getLayoutParams();
-                // Height is resolved in the same order as width, falling back to the screen
-                // height.
-                if (wrapper.checkActualViewSize && lp2 != null && lp2.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    height = v2.getHeight();
-                } else {
-                    height = 0;
-                }
-                if (height <= 0 && lp2 != null) {
-                    height = lp2.height;
-                }
-            } else {
-                height = 0;
-            }
-            if (height <= 0) {
-                ImageView maxHeightView = (ImageView) wrapper.viewRef.get();
-                if (maxHeightView != null) {
-                    height = ta.ViewAware.getImageViewFieldValue(maxHeightView, "mMaxHeight");
-                }
-            }
-            if (height > 0) {
-                heightPixels = height;
-            }
-
-            pa.ImageSize targetSize = new pa.ImageSize(widthPixels, heightPixels);
-            // The cache key includes the target size, so one url shown at two sizes is cached
-            // twice, for example "a.png_720x1280".
-            String key = new StringBuilder(url).append("_").append(widthPixels).append("x").append(heightPixels).toString();
-            loader.engine.cacheKeys.put(wrapper.getId(), key);
-            wrapper.getWrappedView();
-
-            Bitmap cached = loader.configuration.memoryCache.get(key);
-            // A recycled bitmap in the memory cache is treated as a miss.
-            if (cached != null && !cached.isRecycled()) {
-                db.CollageSettings.logInfo("Load image from memory cache [%s]", key);
-                // With a post-processor the cached bitmap still goes through a display task, run
-                // inline when loading is synchronous and otherwise on the cached-image executor.
-                // Without one it is shown and reported straight away.
-                if (options.postProcessor != null) {
-                    com.google.android.material.datepicker.c_2 task = new com.google.android.material.datepicker.c_2(url,
-                            wrapper, targetSize, key, options, callback, holderCallback, loader.engine.getLockForUri(url));
-                    j4.DisplayTask displayTask = new j4.DisplayTask(loader.engine, cached, task, oa.ImageLoader.handlerFor(options), 6);
-                    if (options.syncLoading) {
-                        displayTask.run();
-                    } else {
-                        oa.LoaderEngine engine = loader.engine;
-                        engine.initExecutorsIfNeed();
-                        engine.cachedTaskExecutor.execute(displayTask);
-                    }
-                } else {
-                    options.displayer.display(cached, wrapper);
-                    wrapper.getWrappedView();
-                    callback.onBitmapLoaded(cached);
-                }
-            } else {
-                // On a miss, the loading placeholder is shown if configured, or the view is
-                // cleared when resetViewBeforeLoading is set, before the download task is queued.
-                Drawable loadingDrawable = options.imageOnLoading;
-                if (loadingDrawable != null || options.imageResOnLoading != 0) {
-                    Resources res2 = loader.configuration.resources;
-                    int resId = options.imageResOnLoading;
-                    wrapper.setImageDrawable(resId != 0 ? res2.getDrawable(resId) : loadingDrawable);
-                } else if (options.resetViewBeforeLoading) {
-                    wrapper.setImageDrawable(null);
-                }
-                com.google.android.material.datepicker.c_2 loadTask = new com.google.android.material.datepicker.c_2(url,
-                        wrapper, targetSize, key, options, callback, holderCallback, loader.engine.getLockForUri(url));
-                oa.LoadDisplayTask request = new oa.LoadDisplayTask(loader.engine, loadTask, oa.ImageLoader.handlerFor(options));
-                if (options.syncLoading) {
-                    request.run();
-                } else {
-                    oa.LoaderEngine engine = loader.engine;
-                    engine.taskDistributor.execute(new oa.SubmitTaskRunnable(engine, request));
-                }
-            }
-        }
+        loader.displayImage(url, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView), null, callback, holderCallback);
     }
 
     /**
@@ -966,7 +769,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             String resized = editorPath = imagesPath + "photo_main.jpg";
             try {
                 resizeAndSaveImage(path, resized);
-                setRawBitmap(null);
+                setRawBitmap(BitmapFactory.decodeFile(resized));
                 return;
             } catch (OutOfMemoryError oom) {
                 oom.printStackTrace();
@@ -982,46 +785,46 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         ArrayList<PickedImage> selected = new ArrayList<>();
         ImagePickerConfig config = new ImagePickerConfig();
         Resources res = getResources();
-        config.transparent = false;
+        config.cameraOnly = false;
+        config.multiSelect = true;
+        config.folderMode = true;
         config.showCamera = true;
-        config.showCount = true;
-        config.showDone = true;
         // The first block of settings is overwritten below. The effective values are a single pick
         // (limit 1), no camera, albums shown, and request code 101, which onActivityResult
         // handles.
         config.limit = Integer.MAX_VALUE;
-        config.doneText = res.getString(R.string.image_picker_action_done);
+        config.doneTitle = res.getString(R.string.image_picker_action_done);
         config.folderTitle = res.getString(R.string.image_picker_title_folder);
         config.imageTitle = res.getString(R.string.image_picker_title_image);
         config.limitMessage = res.getString(R.string.image_picker_msg_limit_images);
-        config.folder = ImageFolder.ALL_IMAGES;
-        config.multiSelect = false;
-        config.showAlbum = false;
-        config.selectedList = new ArrayList<>();
+        config.imageDirectory = ImageDirectory.DEFAULT;
+        config.showNumberIndicator = false;
+        config.showFolderView = false;
+        config.selectedImages = new ArrayList<>();
         config.toolbarColor = "#0D0D0E";
-        config.accentColor = "#6BC3E1";
-        config.titleColor = "#ffffff";
-        config.textColor = "#ffffff";
-        config.tintColor = "#6BC3E1";
+        config.progressBarColor = "#6BC3E1";
+        config.toolbarTextColor = "#ffffff";
+        config.toolbarIconColor = "#ffffff";
+        config.indicatorColor = "#6BC3E1";
         config.backgroundColor = "#0D0D0E";
-        config.transparent = false;
+        config.cameraOnly = false;
+        config.multiSelect = false;
+        config.folderMode = true;
         config.showCamera = false;
-        config.showCount = true;
-        config.showDone = false;
         config.folderTitle = getResources().getString(R.string.albums);
         config.imageTitle = "Galleries";
-        config.doneText = getResources().getString(R.string.done_g);
+        config.doneTitle = getResources().getString(R.string.done_g);
         config.limitMessage = getResources().getString(R.string.limit_msg);
         config.limit = 1;
-        config.folder = new ImageFolder("");
-        config.selectedList = selected;
-        config.multiSelect = true;
+        config.imageDirectory = new ImageDirectory("");
+        config.selectedImages = selected;
+        config.showNumberIndicator = true;
         config.requestCode = 101;
-        config.showAlbum = true;
+        config.showFolderView = true;
         Intent pickerIntent;
-        // transparent is set to false above, so the ImagePickerActivity branch is the one taken.
+        // cameraOnly is set to false above, so the ImagePickerActivity branch is the one taken.
         // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        if (!config.transparent) {
+        if (!config.cameraOnly) {
             pickerIntent = new Intent(this, ImagePickerActivity.class);
             pickerIntent.putExtra("ImagePickerConfig", config);
         } else {
@@ -1034,7 +837,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         if (reqCode == 0) {
             reqCode = 100;
         }
-        if (!config.transparent) {
+        if (!config.cameraOnly) {
             startActivityForResult(pickerIntent, reqCode);
         } else {
             overridePendingTransition(0, 0);
@@ -1047,11 +850,11 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         // reference is dropped, so it cannot be drawn again afterwards.
         if (editorType == EditorType.PHOTO_EDITOR) {
             StickerView stickerView1 = stickerView;
-            stickerView1.n0.clear();
-            StickerItem current = stickerView1.G;
+            stickerView1.stickers.clear();
+            StickerItem current = stickerView1.handlingSticker;
             if (current != null) {
                 current.recycle();
-                stickerView1.G = null;
+                stickerView1.handlingSticker = null;
             }
             stickerView1.invalidate();
         }
@@ -1125,7 +928,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 targetHeight = framedHeight;
             } else if (editorType == EditorType.PHOTO_EDITOR) {
                 Bitmap bitmap = editorBitmap;
-                if (bitmap == null && bitmap.getWidth() == 0 && editorBitmap.getHeight() == 0) {
+                if (bitmap == null || bitmap.getWidth() == 0 || editorBitmap.getHeight() == 0) {
                     targetHeight = 0;
                 } else {
                     targetWidth = editorBitmap.getWidth();
@@ -1326,8 +1129,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
     }
 
     public final void showTextEditDialog(TextInfo textInfo, TextSticker textSticker) {
-        DialogInputText dialogInputText = new DialogInputText(this, new DialogCallback() {
-        });
+        DialogInputText dialogInputText = new DialogInputText(this, new TextEditCallbackImpl(this, textSticker));
         // An existing sticker is edited only when onDoubleTap has set textEditPending and both
         // arguments are present. Otherwise a blank dialog for new text opens.
         if (textEditPending && textInfo != null && textSticker != null) {
@@ -1402,9 +1204,9 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         if (view != null && !shouldShow) {
             Bitmap scaledBitmap;
             if (editorType == EditorType.PHOTO_EDITOR) {
-                scaledBitmap = Bitmap.createScaledBitmap(filmyList.originalBitmap, editorBitmap.getWidth(), editorBitmap.getHeight(), true);
+                scaledBitmap = Bitmap.createScaledBitmap(filmyList.natureOriginal, editorBitmap.getWidth(), editorBitmap.getHeight(), true);
             } else {
-                scaledBitmap = Bitmap.createScaledBitmap(filmyList.originalBitmap, zoomLayout.getLayoutParams().width, zoomLayout.getLayoutParams().height, true);
+                scaledBitmap = Bitmap.createScaledBitmap(filmyList.natureOriginal, zoomLayout.getLayoutParams().width, zoomLayout.getLayoutParams().height, true);
             }
             if (scaledBitmap != null) {
                 filmyPreview.setImageBitmap(scaledBitmap);
@@ -1620,14 +1422,14 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             // collage tools, frames, bottom tools, layouts, filters, overlays, scratches, filmy.
             // Only when none is open does back reach the exit logic. If stickerTools is null the
             // press does nothing.
-            if (tools != null && (!tools.isPanelShown() || !stickerTools.handleBack())) {
+            if (tools != null && (!tools.isPanelShown() || !stickerTools.hide())) {
                 ListBackground background = backgroundList;
                 if (background != null) {
                     boolean closed;
                     if (!background.layoutBackground.isShown()) {
                         closed = false;
                     } else {
-                        background.hide();
+                        background.hideBackgroundPanel();
                         closed = true;
                     }
                     if (closed) {
@@ -1653,7 +1455,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listFrame.layoutListFrame.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listFrame.hide();
+                        listFrame.hidePanel();
                         closed = true;
                     }
                     if (closed) {
@@ -1679,7 +1481,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listLayout.layoutListLayout.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listLayout.hide();
+                        listLayout.hideLayout();
                         closed = true;
                     }
                     if (closed) {
@@ -1692,7 +1494,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listFilter.layoutListFilter.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listFilter.hide();
+                        listFilter.applyFilter();
                         closed = true;
                     }
                     if (closed) {
@@ -1705,7 +1507,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listOverlay.layoutListOverlay.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listOverlay.hide();
+                        listOverlay.restoreBitmap();
                         closed = true;
                     }
                     if (closed) {
@@ -1718,7 +1520,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listScratch.layoutListScratch.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listScratch.hide();
+                        listScratch.restoreBitmap();
                         closed = true;
                     }
                     if (closed) {
@@ -1731,7 +1533,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                     if (listFilmy.layoutListFilmy.getVisibility() != View.VISIBLE) {
                         closed = false;
                     } else {
-                        listFilmy.hide();
+                        listFilmy.applyFilter();
                         closed = true;
                     }
                     if (closed) {
@@ -1773,7 +1575,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         Prefs.saveBoolean("isShowFullWhenActivityResult", true);
         // Registered here and unregistered in onDestroy. The same LocalBroadcast instance must be
         // used for both.
-        LocalBroadcast.getInstance(this).registerReceiver(premiumReceiver, new IntentFilter("REMOVE_WATERMARK"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(premiumReceiver, new IntentFilter("REMOVE_WATERMARK"));
         // Photo editor is the default until the extras are read in the background load.
         editorType = EditorType.PHOTO_EDITOR;
         final Bundle extras = getIntent().getExtras();
@@ -1807,7 +1609,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         }
 
         watermarkAnimation.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.j_2(this, 5));
-        stickerRootLayout.setOnTouchListener(ScrollEnableTouchListener.instance);
+        stickerRootLayout.setOnTouchListener(ScrollEnableTouchListener.INSTANCE);
 
         if (Prefs.getBoolean("ISSHOW", true)) {
             hintLayout.setVisibility(View.VISIBLE);
@@ -1839,7 +1641,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             UiHelper.getInstance().showLoadingDialog(this);
             UiHelper.getInstance().executeTask(new LoadCallback() {
                 @Override
-                public final void onLoad() {
+                public final void load() {
                     // All mode state is read here, before the second callback builds the tools
                     // that depend on sortTab, firstTabType and editorType.
                     firstTabType = (TabType) extras.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
@@ -1956,28 +1758,27 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
 
                 @Override
-                public final void onFailure() {
-                    stickerView.R = stickerIconHandler;
-                    Object lock = b0.ResourceLoader.lock;
+                public final void onLoaded() {
+                    stickerView.setOnStickerOperationListener(stickerIconHandler);
                     // Sticker handle icons are scaled to 50x50. The minimum sticker width is 1.3
                     // times the close icon, which is 65 px.
-                    Drawable deleteDrawable = scaleDrawable(b0.ResourceLoader.DrawableAccess.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_close));
+                    Drawable deleteDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_close));
                     StickerIcon deleteIcon = new StickerIcon(deleteDrawable, 0);
-                    deleteIcon.action = new gd.Logger();
-                    Drawable scaleDrawableResult = scaleDrawable(b0.ResourceLoader.DrawableAccess.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_scale));
+                    deleteIcon.action = new DeleteIconEvent();
+                    Drawable scaleDrawableResult = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_scale));
                     StickerIcon scaleIcon = new StickerIcon(scaleDrawableResult, 3);
-                    scaleIcon.action = new love.xiaopo.flying.sticker.a_2();
-                    Drawable flipDrawable = scaleDrawable(b0.ResourceLoader.DrawableAccess.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip));
+                    scaleIcon.action = new ZoomIconEvent();
+                    Drawable flipDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.sticker_ic_flip));
                     StickerIcon flipIcon = new StickerIcon(flipDrawable, 1);
-                    flipIcon.action = new Logger();
+                    flipIcon.action = new FlipHorizontallyEvent();
                     stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
                     stickerView.setMinScaleWidth(deleteIcon.getWidth() * 1.3f);
                     stickerView.setBackgroundColor(0);
                     StickerView view1 = stickerView;
-                    view1.J = false;
+                    view1.locked = false;
                     view1.invalidate();
                     StickerView view2 = stickerView;
-                    view2.z = true;
+                    view2.constrained = true;
                     view2.postInvalidate();
                     StickerView view3 = stickerView;
                     stickerTools = new ToolsSticker(PhotoEditorActivity.this, view3);
@@ -2066,7 +1867,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LocalBroadcast.getInstance(this).unregisterReceiver(premiumReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(premiumReceiver);
         // Every task recorded by CollageItemListener is cancelled, and so are the per-list
         // controllers, so no work outlives the activity.
         Iterator<FilterController> iterator = runningTasks.iterator();
@@ -2191,10 +1992,10 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         child.setTranslationX(-0.0f);
         child.setTranslationY(-0.0f);
         layout.setLastScale(1.0f);
-        layout.n = -0.0f;
-        layout.t = 0.0f;
-        layout.y = -0.0f;
-        layout.z = 0.0f;
+        layout.dx = -0.0f;
+        layout.prevDx = 0.0f;
+        layout.dy = -0.0f;
+        layout.prevDy = 0.0f;
         stickerView.setZoomLayoutScale(1.0f);
     }
 
@@ -2274,12 +2075,26 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         uiHandler.postDelayed(zoomStepTask, 30L);
     }
 
-    public final class StickerTouchListener implements StickerView.a_2 {
+    public final class StickerTouchListener implements StickerView.OnStickerOperationListener {
+    }
+
+    /**
+     * The text dialog's link back to this editor and to the text sticker being edited (null for a
+     * new text).
+     */
+    public static final class TextEditCallbackImpl implements TextEditCallback {
+        public final PhotoEditorActivity activity;
+        public final TextSticker editingSticker;
+
+        public TextEditCallbackImpl(PhotoEditorActivity activity, TextSticker editingSticker) {
+            this.activity = activity;
+            this.editingSticker = editingSticker;
+        }
     }
 
     public final class CollageItemListener implements ControllerCallback {
         @Override
-        public final void onTaskCreated(FilterController controllerTask) {
+        public final void onControllerReady(FilterController controllerTask) {
             PhotoEditorActivity.this.runningTasks.add(controllerTask);
         }
     }
@@ -2288,11 +2103,29 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
     }
 
     public final class ZoomGestureListener implements ZoomListener {
+        @Override
+        public final void onZoomStart() {
+        }
+
+        @Override
+        public final void onZoomEnd() {
+        }
+
+        /** The zoom reached is kept, so that a filter change can reset it (updateFilterIndex). */
+        @Override
+        public final void onZooming(float scale) {
+            currentScale = scale;
+            stickerView.setZoomLayoutScale(scale);
+        }
+
+        @Override
+        public final void onZoomScaleEnd(float scaleFactor, float dx, float dy) {
+        }
     }
 
     public final class EditorImageReadyListener implements BitmapReadyCallback {
         @Override
-        public final void onReady() {
+        public final void execute() {
             // The filter preview is refreshed after the bitmap is set because it sizes itself from
             // editorBitmap.
             mainPhotoView.setImageBitmap(editorBitmap);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import binding.BindingUtils;
 
 import love.photo.frame.editor.R;
 
@@ -15,7 +15,7 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
      * Binds mainView from source. If the view is missing or of the wrong type, binding fails.
      */
     public PhotoEditorActivity_ViewBinding(final PhotoEditorActivity target, View source) {
-        target.mainView = BindingUtils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
+        target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", FrameLayout.class);
     }
 
     /**

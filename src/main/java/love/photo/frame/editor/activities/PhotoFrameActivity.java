@@ -25,9 +25,9 @@ import ads.AdManager;
 import common.BitmapUtils;
 import common.ClickListener;
 import common.DialogHelper;
-import common.FrameItem;
 import common.FrameSelectionCallback;
 
+import app.core.FrameItem;
 import app.tools.FrameListFragment;
 
 import helpers.UiHelper;
@@ -58,13 +58,13 @@ import love.photo.frame.editor.frame.NonSwipeableViewPager;
  * and frame number to the caller as an OK result.
  */
 public class PhotoFrameActivity extends BaseActivity implements FrameSelectionCallback {
-    @BindView
+    @BindView(R.id.btnBack)
     public LinearLayout btnBack;
-    @BindView
+    @BindView(R.id.btnHome)
     public ImageView btnHome;
-    @BindView
+    @BindView(R.id.pager_frames)
     public NonSwipeableViewPager mViewPager;
-    @BindView
+    @BindView(R.id.text_action_bar_title)
     public TextView textTitle;
     /**
      * Stays true unless the launch intent sets "MENU_GO_PHOTO_FRAME" to false. Only in that case
@@ -94,7 +94,7 @@ public class PhotoFrameActivity extends BaseActivity implements FrameSelectionCa
         this.getWindow().setFlags(1024, 1024);
         this.setContentView(R.layout.activity_photo_frame);
         // Views must be bound here, before the title, back button and pager are used below.
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         adLayout = findViewById(R.id.linear_ad);
         nativeAdShimmer = findViewById(R.id.shimmer_native_155);
         bannerAdShimmer = findViewById(R.id.shimmer_banner_large);
@@ -170,7 +170,7 @@ public class PhotoFrameActivity extends BaseActivity implements FrameSelectionCa
         this.folderName = this.getIntent().getStringExtra("folder");
         this.frameNumber = this.getIntent().getStringExtra("framenumber");
         this.category.getId();
-        this.mViewPager.setAdapter(new FramePagerAdapter(this.v()));
+        this.mViewPager.setAdapter(new FramePagerAdapter(this.getSupportFragmentManager()));
     }
 
     @Override

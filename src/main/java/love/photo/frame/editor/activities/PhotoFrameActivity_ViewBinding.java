@@ -7,16 +7,20 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.frame.NonSwipeableViewPager;
 
 public class PhotoFrameActivity_ViewBinding implements Unbinder {
     public PhotoFrameActivity_ViewBinding(final PhotoFrameActivity photoFrameActivity, final View view) {
-        photoFrameActivity.btnBack = ButterKnifeBinder.findRequiredView(view, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
-        photoFrameActivity.btnHome = ButterKnifeBinder.findRequiredView(view, R.id.btnHome, "field 'btnHome'", ImageView.class);
-        photoFrameActivity.mViewPager = ButterKnifeBinder.findRequiredView(view, R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
-        photoFrameActivity.textTitle = ButterKnifeBinder.findRequiredView(view, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
+        photoFrameActivity.btnBack = Utils.findRequiredViewAsType(view, R.id.btnBack, "field 'btnBack'", LinearLayout.class);
+        photoFrameActivity.btnHome = Utils.findRequiredViewAsType(view, R.id.btnHome, "field 'btnHome'", ImageView.class);
+        photoFrameActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
+        photoFrameActivity.textTitle = Utils.findRequiredViewAsType(view, R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,20 +16,20 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ce.EditorType;
-import ee.ClickListener;
-import ee.DeviceUtils;
+import app.editor.EditorType;
+import common.ClickListener;
+import locale.DeviceUtils;
 import helpers.AlphaFeedback;
 import helpers.UiHelper;
 import app.collage.shape.ShapeHelper;
 import app.util.Prefs;
 import app.util.ShareHelper;
 import ads.AdManager;
-import d1.LocalBroadcast;
-import qd.TabType;
-import qe.AdUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.tabs.TabType;
+import network.AdUtils;
 import rd.SelectedFrame;
-import t7.Logger;
+import logging.Logger;
 import photo.editor.callbacks.BaseActivity;
 import photo.editor.callbacks.BitmapSizeTarget;
 
@@ -205,7 +205,7 @@ public class SharePhotoActivity extends BaseActivity implements View.OnClickList
         savedPhotoImage = findViewById(R.id.image_photo_saved);
         Intent removeWatermarkIntent = new Intent("REMOVE_WATERMARK");
         // Sent on every onCreate, including recreation after a configuration change.
-        LocalBroadcast.getInstance(this).sendBroadcast(removeWatermarkIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(removeWatermarkIntent);
         // 3 matches neither 1 nor 2, so a skipped ad navigates nowhere until back or home sets a
         // real value.
         adState = 3;
@@ -282,7 +282,6 @@ public class SharePhotoActivity extends BaseActivity implements View.OnClickList
     /**
      * Forwards to onClick so both listener interfaces share one ID dispatch.
      */
-    @Override
     public final void onViewClick(View v){
         onClick(v);
     }

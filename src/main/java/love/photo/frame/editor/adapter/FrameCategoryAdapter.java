@@ -30,7 +30,7 @@ import app.util.Prefs;
 
 import ads.AdManager;
 
-import adutil.AdUtils;
+import network.AdUtils;
 
 /**
  * Outer list of frame categories, each with its own horizontal list of frames. Non-FrameCategory
@@ -83,7 +83,7 @@ public final class FrameCategoryAdapter
             CategoryViewHolder holder1 = (CategoryViewHolder) holder;
           holder1.contentLayout.setVisibility(View.VISIBLE);
             // One span with orientation 0 (horizontal) makes a single scrolling row.
-            GridLayoutManager mStaggeredLayoutManager = new GridLayoutManager(activity, 1, 0);
+            GridLayoutManager mStaggeredLayoutManager = new GridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
             holder1.framesRecycler.setLayoutManager(mStaggeredLayoutManager);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

@@ -9,15 +9,19 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
 public class FrameListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FrameListAdapter$ViewHolder_ViewBinding(FrameListAdapter.ViewHolder target, View source) {
-        target.imgPhotoFrame = ButterKnifeBinder.findRequiredViewAsType(source, R.id.image_sticker, "field 'imgPhotoFrame'", ImageView.class);
-        target.img_download_frame = ButterKnifeBinder.findRequiredViewAsType(source, R.id.img_download_frame, "field 'img_download_frame'", RelativeLayout.class);
-        target.header = ButterKnifeBinder.findRequiredViewAsType(source, R.id.header, "field 'header'", CardView.class);
-        target.progressbar = ButterKnifeBinder.findRequiredViewAsType(source, R.id.progress, "field 'progressbar'", ProgressBar.class);
+        target.imgPhotoFrame = Utils.findRequiredViewAsType(source, R.id.image_sticker, "field 'imgPhotoFrame'", ImageView.class);
+        target.img_download_frame = Utils.findRequiredViewAsType(source, R.id.img_download_frame, "field 'img_download_frame'", RelativeLayout.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", CardView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressbar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

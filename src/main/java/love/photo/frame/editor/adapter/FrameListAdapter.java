@@ -239,6 +239,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intent intent = new Intent(adapter.activity, DownloadFrameActivity.class);
             intent.putExtra("FOLDERNAME", selectedFolder);
             intent.putExtra("POSITION", (pos));
+            intent.putExtra("frameNumber", adapter.frameCount);
             adapter.activity.startActivityForResult(intent, 106);
         } else {
             UiHelper.showNoInternetDialog(adapter.activity);

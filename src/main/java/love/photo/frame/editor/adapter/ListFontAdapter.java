@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import love.photo.frame.editor.Dialog.DialogInputText;
 import love.photo.frame.editor.R;
 
-import debug.Logger;
+import logging.Logger;
 
 /**
  * Font picker with one row per file in assets/fonts. A pick is applied to the EditText and
@@ -105,8 +105,8 @@ public final class ListFontAdapter extends BaseAdapter {
                     // The callback must be a DialogInputText, or this cast throws
                     // ClassCastException.
                     DialogInputText dialog = (DialogInputText) callback;
-                    dialog.fontChanged = true;
-                    dialog.selectedTypeface = font;
+                    dialog.isCustomTypeface = true;
+                    dialog.typeface = font;
                 }
             }
         });

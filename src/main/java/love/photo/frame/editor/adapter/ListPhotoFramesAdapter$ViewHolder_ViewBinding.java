@@ -19,4 +19,8 @@ public class ListPhotoFramesAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.header = (CardView)Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", CardView.class);
         holder.progressbar = (ProgressBar)Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressbar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,17 +31,17 @@ import java.util.Locale;
 import java.util.Random;
 
 import ads.AdManager;
-import adutil.AdUtils;
-import callback.OnPhotoFrameListener;
+import network.AdUtils;
+import app.adapter.FrameClickListener;
+import app.core.FrameSelectionListener;
 import app.util.AssetPaths;
 import app.util.Prefs;
-import listener.PhotoFrameClickListener;
-import logging.ErrorLogger;
+import helpers.UiHelper;
+import logging.Logger;
 import love.photo.frame.editor.Model.ListFrame;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoFrameActivity;
 import love.photo.frame.editor.adutils.SetAdData;
-import ui.DimenUtils;
 
 /**
  * Adapter for one category's frames. ListFrame items are frame rows and any other item is an ad
@@ -57,10 +57,10 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
      * value from the previous bind is kept.
      */
     public String frameUrl = null; // url of the frame image loaded into the item
-    public OnPhotoFrameListener listener;
+    public FrameSelectionListener listener;
     public ArrayList<Object> items;
 
-    public ListPhotoFramesAdapter(PhotoFrameActivity context, String foldername, OnPhotoFrameListener onListener, ArrayList<Object> frames) {
+    public ListPhotoFramesAdapter(PhotoFrameActivity context, String foldername, FrameSelectionListener onListener, ArrayList<Object> frames) {
         this.listener = onListener;
         this.activity = context;
         this.folderName = foldername;
@@ -106,8 +106,8 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
             // Every value below is derived from it at this moment.
             this.frameNumber = ((ListFrame) items.get(position)).getFrameNumber();
             if (folderName != null && !folderName.equals("")) {
-                String.format(Locale.getDefault(), AssetPaths.baseUrl + AssetPaths.thumbPathFormat, folderName, frameNumber);
-                frameUrl = String.format(Locale.getDefault(), AssetPaths.baseUrl + AssetPaths.framePathFormat, folderName, frameNumber);
+                String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, folderName, frameNumber);
+                frameUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, folderName, frameNumber);
             }
             Prefs.saveString("foldername", folderName);
             ViewHolder holder1 = (ViewHolder) holder;
@@ -149,7 +149,7 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // The position is captured at bind time.
-            holder.itemView.setOnClickListener(new PhotoFrameClickListener(this,
+            holder.itemView.setOnClickListener(new FrameClickListener(this,
                     position, 1));
 
         } else {
@@ -160,14 +160,14 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
                 AdManager.loadNativeInRecyclerView(activity, ((AdViewHolder) holder).adContainer, ((AdViewHolder) holder).shimmerView,
                         SetAdData.NATIVE_ID_1, SetAdData.NATIVE_ID_2,
                         SetAdData.NATIVE_ID_3, SetAdData.SHOW_NATIVE_LIST_FRAME,
-                        R.layout.top_on_320dp, items, position, new AdManager.NativeAdListener() {
+                        R.layout.top_on_320dp, items, position, new AdManager.NativeAdCallback() {
                     @Override
                     public void onAdLoaded() {
 
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         // A failed ad removes its own slot so no empty gap stays in the list. The
                         // adapter position is re-read because the list may have shifted since
                         // binding.
@@ -185,7 +185,7 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
                                 }
                             }
                         } catch (Exception e) {
-                            ErrorLogger.log("", "");
+                            Logger.log("", "");
                         }
                     }
                 });
@@ -229,37 +229,37 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
     public void setHeaderHeight(String ratio, ViewHolder holder) {
         switch (ratio) {
             case "1:1":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 180)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 180)));
                 break;
             case "3:4":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 240)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 240)));
                 break;
             case "4:3":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 135)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 135)));
                 break;
             case "16:9":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 101)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 101)));
                 break;
             case "9:16":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 320)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 320)));
                 break;
             case "2:3":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 270)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 270)));
                 break;
             case "3:2":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 120)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 120)));
                 break;
             case "16:7":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 80)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 80)));
                 break;
             case "3:1":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 60)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 60)));
                 break;
             case "2:1":
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 90)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 90)));
                 break;
             default:
-                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtils.dpToPx(activity, 110)));
+                holder.header.setLayoutParams(new RelativeLayout.LayoutParams(-1, UiHelper.dpToPx(activity, 110)));
 
                 break;
         }

@@ -33,7 +33,7 @@ import ads.AdManager;
 
 import analytics.AnalyticsHelper;
 
-import enums.AdLoadStep;
+import steps.AdLoadStep;
 
 /**
  * Shows a TopOn splash ad as an app-open ad each time the process returns to the foreground, and
@@ -209,14 +209,14 @@ public class AppOpenManagerTopOn
             @Override
             public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo splashAdExtra) {
                 // Revenue is reported for every network firm id except 2.
-                if (AdManager.revenueTrackingEnabled && entity.getNetworkFirmId() != 2) {
+                if (AdManager.revenueLoggingEnabled && entity.getNetworkFirmId() != 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ad_platform", AdManager.getNetworkName(entity.getNetworkFirmId()));
                     bundle.putString("ad_format", entity.getTopOnAdFormat());
                     bundle.putString("ad_unit_name", entity.getNetworkPlacementId());
                     bundle.putDouble("value", entity.getPublisherRevenue());
                     bundle.putString("currency", entity.getCurrency());
-                    AnalyticsHelper.logAdRevenue(currentActivity, bundle);
+                    AnalyticsHelper.logAdImpression(currentActivity, bundle);
                 }
                 isAdShowing = false;
                 AdManager.adShowing = false;

@@ -1,6 +1,6 @@
 package love.photo.frame.editor.adutils;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -80,7 +80,7 @@ public class SetAdData {
     public static void fillAdIds(Context context, String data, boolean checkForUpdate) {
 
         // The parsed array must be non-null, because Arrays.asList on a null array throws.
-        AdsShowModel[] model = new JsonParser().fromJson(data, AdsShowModel[].class);
+        AdsShowModel[] model = new Gson().fromJson(data, AdsShowModel[].class);
         ArrayList<AdsShowModel> arrayList = new ArrayList<>(Arrays.asList(model));
 
         for (int i = 0; i < arrayList.size(); i++) {
@@ -327,7 +327,7 @@ public class SetAdData {
      * one.
      */
     public static void setAdIds(String data) {
-        AdTimerIdsModel[] model = new JsonParser().fromJson(data, AdTimerIdsModel[].class);
+        AdTimerIdsModel[] model = new Gson().fromJson(data, AdTimerIdsModel[].class);
         ArrayList<AdTimerIdsModel> arrayList = new ArrayList<>(Arrays.asList(model));
 
         for (int i = 0; i < arrayList.size(); i++) {

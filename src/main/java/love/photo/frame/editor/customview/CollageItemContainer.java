@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import db.CollageSettings;
 
-import callbacks.BitmapReadyCallback;
+import common.BitmapReadyCallback;
 
 import love.photo.frame.editor.Model.ItemCollage;
 import love.photo.frame.editor.R;
@@ -147,7 +147,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             BitmapReadyCallback b = new BitmapReadyCallback() {
 
                 @Override
-                public final void onReady() {
+                public final void execute() {
                     imageViewCollage.setImageBitmap(newBitmap);
                     imageViewCollage.requestLayout();
                 }

@@ -18,7 +18,7 @@ import db.CollageSettings;
 
 import love.photo.frame.editor.utils.ManagerCollage;
 
-import t7.Logger;
+import logging.Logger;
 
 import helpers.UiHelper;
 

@@ -26,7 +26,7 @@ public final class BackgroundItemClick implements ClickListener {
     }
 
     @Override // common.ClickListener
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         ListBackground.ListBackgroundAdapter listBackgroundAdapter = this.adapter;
         if (listBackgroundAdapter != null) {
             int i = this.position;
@@ -39,8 +39,8 @@ public final class BackgroundItemClick implements ClickListener {
                 PhotoEditorActivity photoEditorActivity = listBackgroundAdapter.owner.activity;
                 // Ignored until the activity is ready, and when the same URL is already set, so
                 // choosing the current background does not reload it.
-                if (photoEditorActivity.ready && !photoEditorActivity.backgroundUrl.equals(format)) {
-                    photoEditorActivity.backgroundUrl = format;
+                if (photoEditorActivity.ready && !photoEditorActivity.lastPath.equals(format)) {
+                    photoEditorActivity.lastPath = format;
                     photoEditorActivity.displayImageInView(format, 3);
                     return;
                 }
@@ -50,7 +50,7 @@ public final class BackgroundItemClick implements ClickListener {
             PhotoEditorActivity photoEditorActivity2 = listBackgroundAdapter.owner.activity;
             // The flag is set before the picker opens, so it is already true when the picked image
             // comes back.
-            photoEditorActivity2.pickingBackground = true;
+            photoEditorActivity2.collageReplacePending = true;
             photoEditorActivity2.openImagePicker(false, 101, 1);
         }
     }

@@ -3,14 +3,11 @@ package love.photo.frame.editor.effect;
 import android.graphics.Color;
 import android.view.View;
 
-import colors.ColorItem;
-
 import common.ClickListener;
-import common.ColorListener;
-
-import java.util.Objects;
+import callbacks.BackgroundPanelCallback;
 
 import love.photo.frame.editor.activities.PhotoEditorActivity;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Click handler for a color list item. The position argument is not kept.
@@ -25,16 +22,14 @@ public final class ColorItemClick implements ClickListener {
     }
 
     @Override // common.ClickListener
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         ListBackground.ListColorAdapter listColorAdapter = this.adapter;
         // The listener must be a ListBackground, because it is cast to one below.
-        ColorListener colorListener = listColorAdapter.listener;
+        BackgroundPanelCallback colorListener = listColorAdapter.listener;
         if (colorListener != null) {
             Object obj = this.data;
             ListBackground listBackground = (ListBackground) colorListener;
             if (!(obj instanceof String)) {
-                ColorItem colorItem = (ColorItem) obj;
-                Objects.requireNonNull(colorItem);
                 return;
             }
             String str = (String) obj;
@@ -54,12 +49,11 @@ public final class ColorItemClick implements ClickListener {
             // later opens do not pass a new starting color. Its callback is attached only at
             // creation.
             if (listBackground.colorPicker == null) {
-                net.margaritov.preference.colorpicker.a_2 newColorPicker = new net.margaritov.preference.colorpicker.a_2(listBackground.activity, listBackground.selectedColor);
+                ColorPickerDialog newColorPicker = new ColorPickerDialog(listBackground.activity, listBackground.selectedColor);
                 listBackground.colorPicker = newColorPicker;
-                newColorPicker.c();
-                listBackground.colorPicker.v = listBackground.new ColorPickerCallback();
+                listBackground.colorPicker.setOnColorChangedListener(listBackground.new ColorChangeListener());
             }
-            net.margaritov.preference.colorpicker.a_2 colorPicker = listBackground.colorPicker;
+            ColorPickerDialog colorPicker = listBackground.colorPicker;
             if (colorPicker != null) {
                 colorPicker.show();
             }

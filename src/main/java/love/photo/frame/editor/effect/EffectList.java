@@ -1,6 +1,6 @@
 package love.photo.frame.editor.effect;
 
-import effects.EffectHandler;
+import filtertools.FilterType;
 
 import java.util.LinkedList;
 
@@ -10,11 +10,11 @@ import java.util.LinkedList;
  */
 public final class EffectList {
     public LinkedList<String> labels = new LinkedList<>();
-    public LinkedList<EffectHandler> handlers = new LinkedList<>();
+    public LinkedList<FilterType> handlers = new LinkedList<>();
     public LinkedList<Integer> ids = new LinkedList<>();
     public LinkedList<LayoutEffects.EffectLockType> types = new LinkedList<>();
 
-    public final void addEffect(String str, EffectHandler effectHandler, int i) {
+    public final void addEffect(String str, FilterType effectHandler, int i) {
         // Every effect added here gets the NONE lock type.
         LayoutEffects.EffectLockType effectLockType = LayoutEffects.EffectLockType.NONE;
         this.labels.add(str);

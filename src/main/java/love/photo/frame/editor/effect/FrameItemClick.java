@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.DownloadListener;
 
 import com.applovin.exoplayer2.a.w_2;
 
-import download.DownloadTask;
+import download.DownloadRequest;
 
 import java.io.File;
 import java.util.Locale;
@@ -19,7 +18,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 import app.collage.shape.ShapeHelper;
 import app.collage.shape.TextBuilder;
 
-import utils.AdUtils;
+import network.AdUtils;
 
 /**
  * Click on a frame thumbnail. A local copy is used if the file exists; otherwise the frame is
@@ -72,10 +71,10 @@ public final class FrameItemClick implements View.OnClickListener {
             }
             joinPath = TextBuilder.build(".image_", i, ".png");
             this.viewHolder.frameProgress.setVisibility(0);
-            DownloadTask downloadTask = new DownloadTask<>(new DownloadTask.Builder<>(this.url, file.getPath(), joinPath));
+            DownloadRequest downloadTask = new DownloadRequest(new DownloadRequest.Builder(this.url, file.getPath(), joinPath));
             downloadTask.progressListener = w_2.V;
-            downloadTask.start(new DownloadListener() {
-                @Override // callback.DownloadListener
+            downloadTask.start(new DownloadRequest.DownloadListener() {
+                @Override // DownloadRequest.DownloadListener
                 public final void onComplete() {
                     FrameItemClick.this.adapter.loaded = false;
                     FrameItemClick.this.viewHolder.frameProgress.setVisibility(8);
@@ -83,8 +82,11 @@ public final class FrameItemClick implements View.OnClickListener {
                     ((PhotoEditorActivity) FrameItemClick.this.adapter.listener).loadPhotoFromPath(format + joinPath);
                 }
 
-                @Override // callback.DownloadListener
+                @Override // DownloadRequest.DownloadListener
                 public final void onError() {
+                    // A failed download frees the strip for another tap.
+                    FrameItemClick.this.adapter.loaded = false;
+                    FrameItemClick.this.viewHolder.frameProgress.setVisibility(8);
                 }
             });
         }

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ImageLoadListener;
+import common.ImageLoadListener;
 import callbacks.UnlockAdsCallback;
 
 import app.editor.EffectBinder;
-import editor.FilterType;
+import filtertools.FilterType;
 
-import filters.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.io.IOException;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.FilterEffectsActivity;
@@ -47,21 +47,21 @@ public class LayoutEffects extends LinearLayout {
             R.drawable.img_effect_smoothtoon
     };
 
-    @BindView(R.ViewIds.gpu_image_filter)
+    @BindView(R.id.gpu_image_filter)
     public ImageView gpuImage;
 
-    @BindView(R.ViewIds.relative_root_item_effects)
+    @BindView(R.id.relative_root_item_effects)
     public RelativeLayout relativeRoot;
 
-    @BindView(R.ViewIds.text_item_effects)
+    @BindView(R.id.text_item_effects)
     public TextView textTitleFilter;
 
-    @BindView(R.ViewIds.viewEffectSelected)
+    @BindView(R.id.viewEffectSelected)
     public View viewSelected;
 
 
     public FilterType filterType;
-    public ImageFilter filter;
+    public GPUImageFilter filter;
     public int defaultAdjuster;
     public String title = "";
     public int index = -1;
@@ -81,7 +81,7 @@ public class LayoutEffects extends LinearLayout {
      */
     private EffectData getLockEffect() {
         String unlockEffect = Prefs.getString("EFFECTS_LOCK", "");
-        return TextUtils.isEmpty(unlockEffect) ? null : new JsonParser().fromJson(unlockEffect, EffectData.class);
+        return TextUtils.isEmpty(unlockEffect) ? null : new Gson().fromJson(unlockEffect, EffectData.class);
     }
 
 
@@ -106,7 +106,7 @@ public class LayoutEffects extends LinearLayout {
     public final class UnlockAdsListener implements ImageLoadListener {
 
         @Override
-        public final void onAdsUnlocked() {
+        public final void onFinished() {
 
         }
     }
@@ -142,7 +142,7 @@ public class LayoutEffects extends LinearLayout {
         if (filterClickListener != null) {
             setSelectionVisible(true);
             String filterTitle = getTitle();
-            ImageFilter newFilter = getFilter();
+            GPUImageFilter newFilter = getFilter();
             int defaultAdjusterValue = getDefaultAdjuster();
             int filterIndex = getIndex();
 
@@ -164,7 +164,7 @@ public class LayoutEffects extends LinearLayout {
                 activity.layoutSeerBar.setVisibility(adjusterActive ? View.VISIBLE : View.INVISIBLE);
             }
 
-            activity.gpuImage.a();
+            activity.gpuImage.requestRender();
             // -1 means no default, so the seek bar goes to 0.
             activity.seekBarAdjuster.setProgress(defaultAdjusterValue == -1 ? 0 : defaultAdjusterValue);
         }
@@ -241,7 +241,7 @@ public class LayoutEffects extends LinearLayout {
         return gpuImage;
     }
 
-    public ImageFilter getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 

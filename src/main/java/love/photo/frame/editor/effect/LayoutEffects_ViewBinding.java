@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,13 @@ public class LayoutEffects_ViewBinding implements Unbinder {
      * leaving a null field. viewSelected only needs a plain View.
      */
     public LayoutEffects_ViewBinding(LayoutEffects target, View source) {
-        target.gpuImage = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.gpu_image_filter, "field 'gpuImage'", ImageView.class);
-        target.relativeRoot = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
-        target.textTitleFilter = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.text_item_effects, "field 'textTitleFilter'", TextView.class);
-        target.viewSelected = ButterKnifeBinder.findRequiredView(source, R.ViewIds.viewEffectSelected, "field 'viewSelected'");
+        target.gpuImage = Utils.findRequiredViewAsType(source, R.id.gpu_image_filter, "field 'gpuImage'", ImageView.class);
+        target.relativeRoot = Utils.findRequiredViewAsType(source, R.id.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
+        target.textTitleFilter = Utils.findRequiredViewAsType(source, R.id.text_item_effects, "field 'textTitleFilter'", TextView.class);
+        target.viewSelected = Utils.findRequiredView(source, R.id.viewEffectSelected, "field 'viewSelected'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

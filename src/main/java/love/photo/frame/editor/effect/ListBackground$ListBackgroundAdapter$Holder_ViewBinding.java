@@ -3,7 +3,7 @@ package love.photo.frame.editor.effect;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,6 +14,10 @@ public class ListBackground$ListBackgroundAdapter$Holder_ViewBinding implements 
      * Typed lookup. The item layout must contain an ImageView with this id.
      */
     public ListBackground$ListBackgroundAdapter$Holder_ViewBinding(ListBackground.ListBackgroundAdapter.Holder target, View source) {
-        target.imgBackground = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.image_background, "field 'imgBackground'", ImageView.class);
+        target.imgBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imgBackground'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,7 +2,7 @@ package love.photo.frame.editor.effect;
 
 import android.view.View;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -13,6 +13,10 @@ public class ListBackground$ListColorAdapter$ViewHolder_ViewBinding implements U
      * Untyped lookup, so any View with this id satisfies the binding.
      */
     public ListBackground$ListColorAdapter$ViewHolder_ViewBinding(ListBackground.ListColorAdapter.ViewHolder target, View source) {
-        target.viewColor = ButterKnifeBinder.findRequiredView(source, R.ViewIds.view_color, "field 'viewColor'");
+        target.viewColor = Utils.findRequiredView(source, R.id.view_color, "field 'viewColor'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,15 +19,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callbacks.BackgroundPanelCallback;
-import callbacks.BitmapReadyCallback;
-import callbacks.ClickListener;
+import common.BitmapReadyCallback;
+import common.ClickListener;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import common.Logger;
+import logging.Logger;
 
 import helpers.UiHelper;
 
@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import app.collage.shape.TextBuilder;
 
@@ -49,34 +50,34 @@ import app.util.AssetPaths;
 public class ListBackground implements BackgroundPanelCallback, ClickListener {
 
     public PhotoEditorActivity activity;
-    public net.margaritov.preference.colorpicker.a_2 colorPicker;
+    public ColorPickerDialog colorPicker;
     /**
      * itemSize is set in the constructor to half the container height and shared by both adapters.
      */
     public int itemSize = 0, selectedColor = Color.BLACK;
-    @BindView(R.ViewIds.layout_background)
+    @BindView(R.id.layout_background)
     public RelativeLayout layoutBackground;
 
-    @BindView(R.ViewIds.recycle_list_bkg)
+    @BindView(R.id.recycle_list_bkg)
     public RecyclerView mListBkg;
 
-    @BindView(R.ViewIds.recycle_list_color)
+    @BindView(R.id.recycle_list_color)
     public RecyclerView mListColor;
 
-    @BindView(R.ViewIds.text_reload_bkg)
+    @BindView(R.id.text_reload_bkg)
     public TextView textReload;
 
-    @BindView(R.ViewIds.image_bkg_cancel)
+    @BindView(R.id.image_bkg_cancel)
     public ImageView backgroundCancel;
 
-    @BindView(R.ViewIds.image_bkg_apply)
+    @BindView(R.id.image_bkg_apply)
     public ImageView backgroundApply;
 
 
-    @BindView(R.ViewIds.progress_loading_bkg)
+    @BindView(R.id.progress_loading_bkg)
     public ProgressBar progressLoading;
 
-    @BindView(R.ViewIds.linear_container_bkg)
+    @BindView(R.id.linear_container_bkg)
     public LinearLayout linearContainer;
 
     public static final class ListColorAdapter extends RecyclerView.Adapter {
@@ -125,7 +126,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.ViewIds.view_color)
+            @BindView(R.id.view_color)
             public View viewColor;
 
             public ViewHolder(View view) {
@@ -135,10 +136,10 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
         }
     }
 
-    public final class ColorChangeListener implements net.margaritov.preference.colorpicker.a_2.b_2 {
+    public final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
 
         @Override
-        public final void b(int newColor) {
+        public final void onColorChanged(int newColor) {
             // The chosen color is kept here and pushed to the activity right away.
             ListBackground.this.selectedColor = newColor;
             ListBackground.this.activity.setBackgroundColorValue(newColor);
@@ -146,6 +147,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
     }
 
     public final class ListBackgroundAdapter extends RecyclerView.Adapter {
+        public final ListBackground owner = ListBackground.this;
         public ArrayList items = new ArrayList<Object>();
         public Context context;
         public int itemSize = 0;
@@ -206,7 +208,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
         }
 
         public class Holder extends RecyclerView.ViewHolder {
-            @BindView(R.ViewIds.image_background)
+            @BindView(R.id.image_background)
             public ImageView imgBackground;
 
             public Holder(View view) {
@@ -234,10 +236,10 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
         // itemSize 86.
         this.linearContainer.getLayoutParams().height = (int) ((((float) Logger.screenWidth) / 100.0f) * 16.0f);
         this.itemSize = this.linearContainer.getLayoutParams().height / 2;
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         this.mListColor.setHasFixedSize(true);
         this.mListColor.setLayoutManager(colorLayoutManager);
-        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         this.mListBkg.setHasFixedSize(true);
         this.mListBkg.setLayoutManager(backgroundLayoutManager);
         ListBackgroundAdapter listBackgroundAdapter = new ListBackgroundAdapter(activity);
@@ -255,7 +257,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
      */
     public final void hideBackgroundPanel() {
         setBackgroundVisibility(View.GONE);
-        this.activity.topTools.setState(0);
+        this.activity.topTools.setTopVisibility(0);
     }
 
     /**
@@ -268,7 +270,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
 
                 @Override
-                public final void run() {
+                public final void execute() {
                     layoutBackground.setVisibility(visibility);
 
                     if (visibility == View.VISIBLE) {
@@ -283,10 +285,10 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.image_bkg_cancel:
+            case R.id.image_bkg_cancel:
                 hideBackgroundPanel();
                 break;
-            case R.ViewIds.image_bkg_apply:
+            case R.id.image_bkg_apply:
                 hideBackgroundPanel();
                 break;
             default:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,13 +21,17 @@ public class ListBackground_ViewBinding implements Unbinder {
      * layout. A missing or wrongly typed view fails here.
      */
     public ListBackground_ViewBinding(ListBackground target, View source) {
-        target.backgroundApply = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
-        target.backgroundCancel = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
-        target.layoutBackground = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.layout_background, "field 'layoutBackground'", RelativeLayout.class);
-        target.linearContainer = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
-        target.mListBkg = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
-        target.mListColor = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.recycle_list_color, "field 'mListColor'", RecyclerView.class);
-        target.progressLoading = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
-        target.textReload = ButterKnifeBinder.findRequiredViewAsType(source, R.ViewIds.text_reload_bkg, "field 'textReload'", TextView.class);
+        target.backgroundApply = Utils.findRequiredViewAsType(source, R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
+        target.backgroundCancel = Utils.findRequiredViewAsType(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
+        target.layoutBackground = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
+        target.linearContainer = Utils.findRequiredViewAsType(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
+        target.mListBkg = Utils.findRequiredViewAsType(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
+        target.mListColor = Utils.findRequiredViewAsType(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
+        target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
+        target.textReload = Utils.findRequiredViewAsType(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

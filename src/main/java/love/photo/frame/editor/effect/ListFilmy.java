@@ -14,14 +14,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.BitmapReadyCallback;
-import callbacks.ClickListener;
-import callbacks.ControllerCallback;
-import callbacks.FilmyHost;
-import callbacks.FilterController;
-import callbacks.LoadCallback;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import common.ControllerCallback;
+import ee.FilmyHost;
+import common.FilterController;
+import common.LoadCallback;
 
-import common.Logger;
+import logging.Logger;
 
 import app.editor.FilmyClickListener;
 import app.editor.FilmyThumbnailLoader;
@@ -54,37 +54,37 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
 
     public ImageView targetView;
 
-    @BindView(R.ViewIds.FilmyOriginal)
+    @BindView(R.id.FilmyOriginal)
     public RelativeLayout FilmyOriginal;
 
-    @BindView(R.ViewIds.FilmyCancel)
+    @BindView(R.id.FilmyCancel)
     public ImageView FilmyCancel;
 
-    @BindView(R.ViewIds.FilmyApply)
+    @BindView(R.id.FilmyApply)
     public ImageView FilmyApply;
 
-    @BindView(R.ViewIds.layOutListFilmy)
+    @BindView(R.id.layoutListFilmy)
     public RelativeLayout layoutListFilmy;
 
 
-    @BindView(R.ViewIds.listFilmy)
+    @BindView(R.id.listFilmy)
     public LinearLayout listFilmy;
 
-    @BindView(R.ViewIds.loading_list_filmy)
+    @BindView(R.id.loadingListFilmy)
     public ProgressBar loadingListFilmy;
-    @BindView(R.ViewIds.txt_fiimy)
+    @BindView(R.id.txtFlimy)
     public TextView txtFlimy;
 
-    @BindView(R.ViewIds.seek_bar_alpha_filmy)
+    @BindView(R.id.seekBarAlphaFilmy)
     public SeekBar seekBarAlphaFilmy;
 
-    @BindView(R.ViewIds.txt_title_alpha_filmy)
+    @BindView(R.id.txtTitleAlphaFilmy)
     public TextView txtTitleAlphaFilmy;
 
-    @BindView(R.ViewIds.txt_alpha_filmy)
+    @BindView(R.id.txtAlphaFilmy)
     public TextView txtAlphaFilmy;
 
-    @BindView(R.ViewIds.bg_origin_filmy)
+    @BindView(R.id.bgOriginFilmy)
     public ImageView bgOriginFilmy;
 
 
@@ -114,7 +114,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
         public LinearLayout container = null;
         @Override
         public final void load() {
-            int count = AssetPaths.filmyCount;
+            int count = AssetPaths.filmyCountValue;
             container = (LinearLayout) View.inflate(activity, R.layout.pf_layout_linearlayout, null);
             int i = 0;
             while (i < count) {
@@ -141,7 +141,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
     public final class FilterSelectedListener implements ControllerCallback {
 
         @Override
-        public final void onFilterSelected(FilterController filter) {
+        public final void onControllerReady(FilterController filter) {
             selectedFilter = filter;
         }
     }
@@ -198,7 +198,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
             activity.showFilmyLayer(true);
         }
         setPanelVisibility(View.GONE);
-        activity.topTools.setState(0);
+        activity.topTools.setTopVisibility(0);
 
     }
 
@@ -211,7 +211,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
 
                 @Override
-                public final void run() {
+                public final void execute() {
                     layoutListFilmy.setVisibility(visibleType);
 
                     if (visibleType == View.VISIBLE) {
@@ -243,18 +243,18 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.FilmyCancel:
+            case R.id.FilmyCancel:
                 applyFilter();
                 break;
-            case R.ViewIds.FilmyApply:
+            case R.id.FilmyApply:
                 // Commits the preview. The panel then closes without calling applyFilter.
                 appliedBitmap = previewBitmap;
                 setPanelVisibility(View.GONE);
-                activity.topTools.setState(0);
+                activity.topTools.setTopVisibility(0);
 
 
                 break;
-            case R.ViewIds.FilmyOriginal:
+            case R.id.FilmyOriginal:
                 // Hides the overlay but keeps the panel open. appliedBitmap is untouched, so
                 // Cancel can bring it back.
                 previewBitmap = null;

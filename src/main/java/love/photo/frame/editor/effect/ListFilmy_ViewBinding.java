@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -18,18 +19,22 @@ import love.photo.frame.editor.R;
  */
 public class ListFilmy_ViewBinding implements Unbinder {
     public ListFilmy_ViewBinding(ListFilmy filmy, View view) {
-        filmy.bgOriginFilmy = g2.a_2.b(view, R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
-        filmy.FilmyApply = g2.a_2.b(view, R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
-        filmy.txtFlimy = g2.a_2.b(view, R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
-        filmy.FilmyCancel = g2.a_2.b(view, R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
+        filmy.bgOriginFilmy = Utils.findRequiredViewAsType(view, R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
+        filmy.FilmyApply = Utils.findRequiredViewAsType(view, R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
+        filmy.txtFlimy = Utils.findRequiredViewAsType(view, R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
+        filmy.FilmyCancel = Utils.findRequiredViewAsType(view, R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
         // FilmyOriginal is bound as a RelativeLayout and listFilmy as a LinearLayout, so the
         // layout's view types must match these classes.
-        filmy.FilmyOriginal = g2.a_2.b(view, R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
-        filmy.layoutListFilmy = g2.a_2.b(view, R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
-        filmy.listFilmy = g2.a_2.b(view, R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
-        filmy.loadingListFilmy = g2.a_2.b(view, R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
-        filmy.seekBarAlphaFilmy = g2.a_2.b(view, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
-        filmy.txtAlphaFilmy = g2.a_2.b(view, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
-        filmy.txtTitleAlphaFilmy = g2.a_2.b(view, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
+        filmy.FilmyOriginal = Utils.findRequiredViewAsType(view, R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
+        filmy.layoutListFilmy = Utils.findRequiredViewAsType(view, R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
+        filmy.listFilmy = Utils.findRequiredViewAsType(view, R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
+        filmy.loadingListFilmy = Utils.findRequiredViewAsType(view, R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
+        filmy.seekBarAlphaFilmy = Utils.findRequiredViewAsType(view, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
+        filmy.txtAlphaFilmy = Utils.findRequiredViewAsType(view, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
+        filmy.txtTitleAlphaFilmy = Utils.findRequiredViewAsType(view, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

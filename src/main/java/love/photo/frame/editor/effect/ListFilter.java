@@ -14,12 +14,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.BitmapReadyCallback;
-import core.ClickListener;
-import core.ControllerCallback;
-import core.EditorHost;
-import core.FilterController;
-import core.LoadCallback;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import common.ControllerCallback;
+import ee.EditorHost;
+import common.FilterController;
+import common.LoadCallback;
 
 import app.editor.FilterClickListener;
 import app.editor.FilterThumbnailLoader;
@@ -29,7 +29,7 @@ import helpers.UiHelper;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
 
-import tools.Logger;
+import logging.Logger;
 
 import app.util.AssetPaths;
 
@@ -38,27 +38,27 @@ import app.util.AssetPaths;
  * bitmaps: originalBitmap is the committed result and filteredBitmap is the pending one.
  */
 public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListener {
-    @BindView
+    @BindView(R.id.bgOriginFilter)
     public ImageView bgOriginFilter;
-    @BindView
+    @BindView(R.id.filterApply)
     public ImageView filterApply;
-    @BindView
+    @BindView(R.id.filterCancel)
     public ImageView filterCancel;
-    @BindView
+    @BindView(R.id.filterOriginal)
     public RelativeLayout filterOriginal;
-    @BindView
+    @BindView(R.id.layoutListFilter)
     public RelativeLayout layoutListFilter;
-    @BindView
+    @BindView(R.id.listFilter)
     public LinearLayout listFilter;
-    @BindView
+    @BindView(R.id.loadingListFilter)
     public ProgressBar loadingListFilter;
-    @BindView
+    @BindView(R.id.seekBarAlphaFilter)
     public SeekBar seekBarAlphaFilter;
-    @BindView
+    @BindView(R.id.txtAlphaFilter)
     public TextView txtAlphaFilter;
-    @BindView
+    @BindView(R.id.txtTitleAlphaFilter)
     public TextView txtTitleAlphaFilter;
-    @BindView
+    @BindView(R.id.txtfilter)
     public TextView txtfilter;
     public FilterController filterController;
     public boolean isScaled = false;
@@ -97,7 +97,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
         public LinearLayout itemContainer;
 
         @Override
-        public final void onLoad() {
+        public final void load() {
             RelativeLayout row;
             int filterCount = AssetPaths.filterCountValue;
             itemContainer = (LinearLayout) View.inflate(ListFilter.this.editorActivity, R.layout.pf_layout_linearlayout, null);
@@ -115,7 +115,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
         }
 
         @Override
-        public final void onLoadFinished() {
+        public final void onLoaded() {
             // 8 is View.GONE. The spinner is hidden before the filled container is added and faded
             // in.
             ListFilter.this.loadingListFilter.setVisibility(8);
@@ -164,7 +164,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
             editorActivity.showFilterLayer(true);
         }
         setPanelVisibility(8);
-        editorActivity.topTools.updateVisibility(0);
+        editorActivity.topTools.setTopVisibility(0);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
         if (layout != null && layout.getVisibility() != visibility) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override
-                public final void onReady() {
+                public final void execute() {
                     layoutListFilter.setVisibility(visibility);
                     if (visibility == 0) {
                         layoutListFilter.startAnimation(AnimationUtils.loadAnimation(editorActivity, R.anim.fade_in));
@@ -209,14 +209,14 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.filterApply:
                 // Commits the pending bitmap as the new original, then closes the panel.
                 isScaled = false;
                 originalBitmap = filteredBitmap;
                 setPanelVisibility(8);
-                editorActivity.topTools.updateVisibility(0);
+                editorActivity.topTools.setTopVisibility(0);
                 return;
             case R.id.filterCancel:
                 applyFilter();

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -18,18 +19,22 @@ import love.photo.frame.editor.R;
  */
 public class ListFilter_ViewBinding implements Unbinder {
     public ListFilter_ViewBinding(ListFilter filter, View view) {
-        filter.bgOriginFilter = g2.a_2.b(view, R.id.bgOriginFilter, "field 'bgOriginFilter'", ImageView.class);
-        filter.filterApply = g2.a_2.b(view, R.id.filterApply, "field 'filterApply'", ImageView.class);
-        filter.txtfilter = g2.a_2.b(view, R.id.txtfilter, "field 'txtfilter'", TextView.class);
-        filter.filterCancel = g2.a_2.b(view, R.id.filterCancel, "field 'filterCancel'", ImageView.class);
+        filter.bgOriginFilter = Utils.findRequiredViewAsType(view, R.id.bgOriginFilter, "field 'bgOriginFilter'", ImageView.class);
+        filter.filterApply = Utils.findRequiredViewAsType(view, R.id.filterApply, "field 'filterApply'", ImageView.class);
+        filter.txtfilter = Utils.findRequiredViewAsType(view, R.id.txtfilter, "field 'txtfilter'", TextView.class);
+        filter.filterCancel = Utils.findRequiredViewAsType(view, R.id.filterCancel, "field 'filterCancel'", ImageView.class);
         // filterOriginal is bound as a RelativeLayout, and ListFilter sizes it through its layout
         // params, so the layout's view type must match.
-        filter.filterOriginal = g2.a_2.b(view, R.id.filterOriginal, "field 'filterOriginal'", RelativeLayout.class);
-        filter.layoutListFilter = g2.a_2.b(view, R.id.layoutListFilter, "field 'layoutListFilter'", RelativeLayout.class);
-        filter.listFilter = g2.a_2.b(view, R.id.listFilter, "field 'listFilter'", LinearLayout.class);
-        filter.loadingListFilter = g2.a_2.b(view, R.id.loadingListFilter, "field 'loadingListFilter'", ProgressBar.class);
-        filter.seekBarAlphaFilter = g2.a_2.b(view, R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'", SeekBar.class);
-        filter.txtAlphaFilter = g2.a_2.b(view, R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
-        filter.txtTitleAlphaFilter = g2.a_2.b(view, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
+        filter.filterOriginal = Utils.findRequiredViewAsType(view, R.id.filterOriginal, "field 'filterOriginal'", RelativeLayout.class);
+        filter.layoutListFilter = Utils.findRequiredViewAsType(view, R.id.layoutListFilter, "field 'layoutListFilter'", RelativeLayout.class);
+        filter.listFilter = Utils.findRequiredViewAsType(view, R.id.listFilter, "field 'listFilter'", LinearLayout.class);
+        filter.loadingListFilter = Utils.findRequiredViewAsType(view, R.id.loadingListFilter, "field 'loadingListFilter'", ProgressBar.class);
+        filter.seekBarAlphaFilter = Utils.findRequiredViewAsType(view, R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'", SeekBar.class);
+        filter.txtAlphaFilter = Utils.findRequiredViewAsType(view, R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
+        filter.txtTitleAlphaFilter = Utils.findRequiredViewAsType(view, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

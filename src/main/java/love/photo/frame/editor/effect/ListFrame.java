@@ -21,10 +21,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import core.BitmapReadyCallback;
-import core.ClickListener;
-import core.FrameItem;
-import core.FrameSelectListener;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import app.core.FrameItem;
+import ee.FrameSelectListener;
 
 import helpers.UiHelper;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
 
-import tools.Logger;
+import logging.Logger;
 
 import app.util.AppConstants;
 import app.util.AssetPaths;
@@ -46,19 +46,19 @@ import app.util.Prefs;
  * from a string.
  */
 public class ListFrame implements ClickListener {
-    @BindView
+    @BindView(R.id.frameApply)
     public ImageView frameApply;
-    @BindView
+    @BindView(R.id.frameCancel)
     public ImageView frameCancel;
-    @BindView
+    @BindView(R.id.layoutBottomListFrame)
     public LinearLayout layoutBottomListFrame;
-    @BindView
+    @BindView(R.id.layoutListFrame)
     public RelativeLayout layoutListFrame;
-    @BindView
+    @BindView(R.id.loadingListFrame)
     public ProgressBar loadingListFrame;
-    @BindView
+    @BindView(R.id.horizontal_recycler_view)
     public RecyclerView recyclerViewListFrame;
-    @BindView
+    @BindView(R.id.txtframe)
     public TextView txtframe;
     public PhotoEditorActivity contextActivity;
     public PhotoEditorActivity editorActivity;
@@ -111,7 +111,7 @@ public class ListFrame implements ClickListener {
             } else {
                 holder2.downloadLayout.setVisibility(0);
             }
-            holder2.itemView.setOnClickListener(new FrameItemClickListener(this, file, framePath, position, holder2, framePathUrl));
+            holder2.itemView.setOnClickListener(new FrameItemClick(this, file, framePath, position, holder2, framePathUrl));
             // A null or empty tempPath falls back to the 4:3 tile shape.
             if (AppConstants.tempPath == null || AppConstants.tempPath.equals("")) {
                 ListFrame.applyAspectRatio("4:3", holder2, activity);
@@ -119,7 +119,7 @@ public class ListFrame implements ClickListener {
                 ListFrame.applyAspectRatio(AppConstants.tempPath, holder2, activity);
             }
             // Glide caches thumbnails on disk, both as fetched and as transformed.
-            Glide.with(activity).load(frameThumbPathUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).addListener(new FrameThumbLoadListener(holder2)).into(holder2.thumbView);
+            Glide.with(activity).load(frameThumbPathUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).addListener(new FrameLoadListener(holder2)).into(holder2.thumbView);
         }
 
         @Override
@@ -165,7 +165,7 @@ public class ListFrame implements ClickListener {
         UiHelper.getInstance().setScaleFeedback(frameCancel, this);
         UiHelper.getInstance().setScaleFeedback(frameApply, this);
         thumbHeight = (int) (Logger.screenWidth / 100.0f * 12.0f);
-        recyclerViewListFrame.setLayoutManager(new LinearLayoutManager(0));
+        recyclerViewListFrame.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         // The activity also acts as the FrameSelectListener for item selection.
         recyclerViewListFrame.setAdapter(new FrameAdapter(activity, contextActivity, filePrefix, countText));
     }
@@ -216,7 +216,7 @@ public class ListFrame implements ClickListener {
      */
     public final void hidePanel() {
         setPanelVisibility(8);
-        editorActivity.topTools.updateVisibility(0);
+        editorActivity.topTools.setTopVisibility(0);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ListFrame implements ClickListener {
         if (layoutListFrame.getVisibility() != visibility) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override
-                public final void onReady() {
+                public final void execute() {
                     layoutListFrame.setVisibility(visibility);
                     if (visibility == 0) {
                         layoutListFrame.startAnimation(AnimationUtils.loadAnimation(editorActivity, R.anim.fade_in));
@@ -238,7 +238,7 @@ public class ListFrame implements ClickListener {
     }
 
     @Override
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         switch (view.getId()) {
             // Apply and Cancel behave the same here: both only close the panel.
             case R.id.frameApply:

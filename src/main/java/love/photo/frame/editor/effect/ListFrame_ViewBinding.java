@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -19,13 +20,17 @@ import love.photo.frame.editor.R;
  */
 public class ListFrame_ViewBinding implements Unbinder {
     public ListFrame_ViewBinding(ListFrame frame, View view) {
-        frame.frameApply = g2.a_2.b(view, R.id.frameApply, "field 'frameApply'", ImageView.class);
-        frame.txtframe = g2.a_2.b(view, R.id.txtframe, "field 'txtframe'", TextView.class);
-        frame.frameCancel = g2.a_2.b(view, R.id.frameCancel, "field 'frameCancel'", ImageView.class);
-        frame.layoutBottomListFrame = g2.a_2.b(view, R.id.layoutBottomListFrame, "field 'layoutBottomListFrame'", LinearLayout.class);
-        frame.layoutListFrame = g2.a_2.b(view, R.id.layoutListFrame, "field 'layoutListFrame'", RelativeLayout.class);
-        frame.loadingListFrame = g2.a_2.b(view, R.id.loadingListFrame, "field 'loadingListFrame'", ProgressBar.class);
+        frame.frameApply = Utils.findRequiredViewAsType(view, R.id.frameApply, "field 'frameApply'", ImageView.class);
+        frame.txtframe = Utils.findRequiredViewAsType(view, R.id.txtframe, "field 'txtframe'", TextView.class);
+        frame.frameCancel = Utils.findRequiredViewAsType(view, R.id.frameCancel, "field 'frameCancel'", ImageView.class);
+        frame.layoutBottomListFrame = Utils.findRequiredViewAsType(view, R.id.layoutBottomListFrame, "field 'layoutBottomListFrame'", LinearLayout.class);
+        frame.layoutListFrame = Utils.findRequiredViewAsType(view, R.id.layoutListFrame, "field 'layoutListFrame'", RelativeLayout.class);
+        frame.loadingListFrame = Utils.findRequiredViewAsType(view, R.id.loadingListFrame, "field 'loadingListFrame'", ProgressBar.class);
         // The recycler view's id is horizontal_recycler_view, which doesn't match its field name.
-        frame.recyclerViewListFrame = g2.a_2.b(view, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
+        frame.recyclerViewListFrame = Utils.findRequiredViewAsType(view, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

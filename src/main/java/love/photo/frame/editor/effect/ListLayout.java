@@ -16,16 +16,16 @@ import app.editor.LayoutThumbnailLoader;
 
 import helpers.UiHelper;
 
-import support.Logger;
+import logging.Logger;
 
 import butterknife.ButterKnife;
 
-import core.BitmapReadyCallback;
-import core.ClickListener;
-import core.ControllerCallback;
-import core.FilterController;
-import core.FrameEditorCallback;
-import core.LoadCallback;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import common.ControllerCallback;
+import common.FilterController;
+import ee.FrameEditorCallback;
+import common.LoadCallback;
 
 import java.io.IOException;
 
@@ -38,12 +38,12 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
  */
 public class ListLayout implements ClickListener {
 
-    @butterknife.BindView public RelativeLayout layoutListLayout;
-    @butterknife.BindView public LinearLayout listLayout;
-    @butterknife.BindView public ProgressBar loadingListLayout;
-    @butterknife.BindView public ImageView layoutApply;
-    @butterknife.BindView public ImageView layoutCancel;
-    @butterknife.BindView public LinearLayout layoutBottomLayout;
+    @butterknife.BindView(R.id.layoutListLayout) public RelativeLayout layoutListLayout;
+    @butterknife.BindView(R.id.listLayout) public LinearLayout listLayout;
+    @butterknife.BindView(R.id.loadingListLayout) public ProgressBar loadingListLayout;
+    @butterknife.BindView(R.id.layoutApply) public ImageView layoutApply;
+    @butterknife.BindView(R.id.layoutCancel) public ImageView layoutCancel;
+    @butterknife.BindView(R.id.layoutBottomLayout) public LinearLayout layoutBottomLayout;
 
     public int listWidthValue;
     public int itemHeight;
@@ -107,7 +107,7 @@ public class ListLayout implements ClickListener {
 
         //add items to list
         @Override
-        public void populateItems() {
+        public void load() {
 
             // count the layouts in the assets
             int overCount = 0;
@@ -151,7 +151,7 @@ public class ListLayout implements ClickListener {
 
         //got list
         @Override
-        public void showLoaded() {
+        public void onLoaded() {
             //remove loading icon
             loadingListLayout.setVisibility(View.GONE);
             loadingListLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
@@ -170,7 +170,7 @@ public class ListLayout implements ClickListener {
 
         //pass loaded image controller
         @Override
-        public void setController(FilterController pController) {
+        public void onControllerReady(FilterController pController) {
             controller = pController;
         }
     }
@@ -180,7 +180,7 @@ public class ListLayout implements ClickListener {
     public final void hideLayout() {
         setLayoutVisibility(View.GONE);
         // 0 is View.VISIBLE, the same state the overlay and scratch panels pass when they close.
-        activity.topTools.setState(0);
+        activity.topTools.setTopVisibility(0);
     }
 
     /**
@@ -201,7 +201,7 @@ public class ListLayout implements ClickListener {
         if (layoutListLayout.getVisibility() != visibility) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override
-                public void onReady() {
+                public void execute() {
                     // On every visibility change, the first item's image is tinted opaque red.
                     // This does nothing while the list has not been built.
                     applyTint(ListLayout.this, firstItem == null ? null : (ImageView) firstItem.findViewById(R.id.imageLayout), 0xFFFF0000);
@@ -217,7 +217,7 @@ public class ListLayout implements ClickListener {
     //button click methods
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         // Cancel and apply both only close the panel. Choosing a layout happens through each
         // item's own listener.
         switch (v.getId()) {

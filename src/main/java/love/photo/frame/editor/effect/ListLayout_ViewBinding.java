@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,16 +20,20 @@ public class ListLayout_ViewBinding implements Unbinder {
 
   public ListLayout_ViewBinding(ListLayout target, View source) {
 
-    target.layoutApply = ButterKnifeBinder.findViewAsType(source, R.id.layoutApply, "field 'layoutApply'", ImageView.class);
+    target.layoutApply = Utils.findOptionalViewAsType(source, R.id.layoutApply, "field 'layoutApply'", ImageView.class);
 
-    target.layoutBottomLayout = ButterKnifeBinder.findViewAsType(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
+    target.layoutBottomLayout = Utils.findOptionalViewAsType(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
 
-    target.layoutCancel = ButterKnifeBinder.findViewAsType(source, R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
+    target.layoutCancel = Utils.findOptionalViewAsType(source, R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
 
-    target.layoutListLayout = ButterKnifeBinder.findViewAsType(source, R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
+    target.layoutListLayout = Utils.findOptionalViewAsType(source, R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
 
-    target.listLayout = ButterKnifeBinder.findViewAsType(source, R.id.listLayout, "field 'listLayout'", LinearLayout.class);
+    target.listLayout = Utils.findOptionalViewAsType(source, R.id.listLayout, "field 'listLayout'", LinearLayout.class);
 
-    target.loadingListLayout = ButterKnifeBinder.findViewAsType(source, R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
+    target.loadingListLayout = Utils.findOptionalViewAsType(source, R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

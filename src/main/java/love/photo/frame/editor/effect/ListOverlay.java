@@ -11,23 +11,22 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import editor.OverlaySelectListener;
 import app.editor.OverlayThumbLoader;
 
 import app.util.AssetPaths;
 
 import helpers.UiHelper;
 
-import support.Logger;
+import logging.Logger;
 
 import butterknife.ButterKnife;
 
-import core.BitmapReadyCallback;
-import core.ClickListener;
-import core.ControllerCallback;
-import core.FilterController;
-import core.LoadCallback;
-import core.OverlayEditorCallback;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import common.ControllerCallback;
+import common.FilterController;
+import common.LoadCallback;
+import ee.OverlayEditorCallback;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
@@ -38,17 +37,17 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
  */
 public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListener {
     public ImageView targetView;
-    @butterknife.BindView public ImageView bgOriginOverlay;
-    @butterknife.BindView public RelativeLayout layoutListOverlay;
-    @butterknife.BindView public LinearLayout listOverlay;
-    @butterknife.BindView public ProgressBar loadingListOverlay;
-    @butterknife.BindView public TextView txtoverlay;
-    @butterknife.BindView public ImageView overlayApply;
-    @butterknife.BindView public ImageView overlayCancel;
-    @butterknife.BindView public RelativeLayout overlayOriginal;
-    @butterknife.BindView public TextView txtAlphaOverlay;
-    @butterknife.BindView public TextView txtTitleAlphaOverlay;
-    @butterknife.BindView public SeekBar seekBarAlphaOverlay;
+    @butterknife.BindView(R.id.bgOriginOverlay) public ImageView bgOriginOverlay;
+    @butterknife.BindView(R.id.layoutListOverlay) public RelativeLayout layoutListOverlay;
+    @butterknife.BindView(R.id.listOverlay) public LinearLayout listOverlay;
+    @butterknife.BindView(R.id.loadingListOverlay) public ProgressBar loadingListOverlay;
+    @butterknife.BindView(R.id.txtoverlay) public TextView txtoverlay;
+    @butterknife.BindView(R.id.OverlayApply) public ImageView overlayApply;
+    @butterknife.BindView(R.id.OverlayCancel) public ImageView overlayCancel;
+    @butterknife.BindView(R.id.OverlayOriginal) public RelativeLayout overlayOriginal;
+    @butterknife.BindView(R.id.txtAlphaOverlay) public TextView txtAlphaOverlay;
+    @butterknife.BindView(R.id.txtTitleAlphaOverlay) public TextView txtTitleAlphaOverlay;
+    @butterknife.BindView(R.id.seekBarAlphaOverlay) public SeekBar seekBarAlphaOverlay;
     public Bitmap originalBitmap;
 
     public int panelHeight;
@@ -113,7 +112,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //add items to list
         @Override
-        public void populateItems() {
+        public void load() {
 
             // set the number of overlays
             int overCount = AssetPaths.overlayCountValue;
@@ -128,7 +127,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
                         (RelativeLayout) View.inflate(activity, R.layout.pf_item_filter_mainactivity, null);
 
                 //set click action
-                linearLayout.setOnClickListener(new OverlaySelectListener(ListOverlay.this, i + 1));
+                linearLayout.setOnClickListener(new app.editor.OverlayClickListener(ListOverlay.this, i + 1));
 
                 //add the item to the items container
                 itemsContainer.addView(linearLayout);
@@ -140,7 +139,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //got list
         @Override
-        public void showLoaded() {
+        public void onLoaded() {
             //remove loading icon
             loadingListOverlay.setVisibility(View.GONE);
             loadingListOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
@@ -158,7 +157,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //pass loaded image controller
         @Override
-        public void setController(FilterController pController) {
+        public void onControllerReady(FilterController pController) {
             controller = pController;
         }
     }
@@ -197,7 +196,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
         // set visibility
         setPanelVisibility(View.GONE);
         // View.VISIBLE is 0, the same state ListLayout sets when it closes.
-        activity.topTools.setState(View.VISIBLE);
+        activity.topTools.setTopVisibility(View.VISIBLE);
 
     }
 
@@ -207,7 +206,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
         if (layoutListOverlay != null && (layoutListOverlay.getVisibility() != visibility)) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override
-                public void onReady() {
+                public void execute() {
                     layoutListOverlay.setVisibility(visibility);
                     if (visibility == View.VISIBLE) {
                         layoutListOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
@@ -233,7 +232,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
     //button click methods
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             // Original clears the candidate and hides the layer but keeps the panel open. A later
             // apply then stores null.
@@ -250,7 +249,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
                 // Original.
                 appliedBitmap=currentBitmap;
                 setPanelVisibility(View.GONE);
-                activity.topTools.setState(View.VISIBLE);
+                activity.topTools.setTopVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -22,29 +22,33 @@ public class ListOverlay_ViewBinding implements Unbinder {
 
   public ListOverlay_ViewBinding(ListOverlay target, View source) {
 
-    target.bgOriginOverlay = ButterKnifeBinder.findViewAsType(source, R.id.bgOriginOverlay, "field 'bgOriginOverlay'", ImageView.class);
+    target.bgOriginOverlay = Utils.findRequiredViewAsType(source, R.id.bgOriginOverlay, "field 'bgOriginOverlay'", ImageView.class);
 
     // The button ids are capitalized (OverlayApply, OverlayCancel, OverlayOriginal), unlike their
     // fields. onViewClicked switches on these same ids, so renaming one means changing both
     // places.
-    target.overlayApply = ButterKnifeBinder.findViewAsType(source, R.id.OverlayApply, "field 'overlayApply'", ImageView.class);
+    target.overlayApply = Utils.findRequiredViewAsType(source, R.id.OverlayApply, "field 'overlayApply'", ImageView.class);
 
-    target.txtoverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtoverlay, "field 'txtoverlay'", TextView.class);
+    target.txtoverlay = Utils.findRequiredViewAsType(source, R.id.txtoverlay, "field 'txtoverlay'", TextView.class);
 
-    target.overlayCancel = ButterKnifeBinder.findViewAsType(source, R.id.OverlayCancel, "field 'overlayCancel'", ImageView.class);
+    target.overlayCancel = Utils.findRequiredViewAsType(source, R.id.OverlayCancel, "field 'overlayCancel'", ImageView.class);
 
-    target.overlayOriginal = ButterKnifeBinder.findViewAsType(source, R.id.OverlayOriginal, "field 'overlayOriginal'", RelativeLayout.class);
+    target.overlayOriginal = Utils.findRequiredViewAsType(source, R.id.OverlayOriginal, "field 'overlayOriginal'", RelativeLayout.class);
 
-    target.layoutListOverlay = ButterKnifeBinder.findViewAsType(source, R.id.layoutListOverlay, "field 'layoutListOverlay'", RelativeLayout.class);
+    target.layoutListOverlay = Utils.findRequiredViewAsType(source, R.id.layoutListOverlay, "field 'layoutListOverlay'", RelativeLayout.class);
 
-    target.listOverlay = ButterKnifeBinder.findViewAsType(source, R.id.listOverlay, "field 'listOverlay'", LinearLayout.class);
+    target.listOverlay = Utils.findRequiredViewAsType(source, R.id.listOverlay, "field 'listOverlay'", LinearLayout.class);
 
-    target.loadingListOverlay = ButterKnifeBinder.findViewAsType(source, R.id.loadingListOverlay, "field 'loadingListOverlay'", ProgressBar.class);
+    target.loadingListOverlay = Utils.findRequiredViewAsType(source, R.id.loadingListOverlay, "field 'loadingListOverlay'", ProgressBar.class);
 
-    target.seekBarAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.seekBarAlphaOverlay, "field 'seekBarAlphaOverlay'", SeekBar.class);
+    target.seekBarAlphaOverlay = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaOverlay, "field 'seekBarAlphaOverlay'", SeekBar.class);
 
-    target.txtAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'", TextView.class);
+    target.txtAlphaOverlay = Utils.findRequiredViewAsType(source, R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'", TextView.class);
 
-    target.txtTitleAlphaOverlay = ButterKnifeBinder.findViewAsType(source, R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'", TextView.class);
+    target.txtTitleAlphaOverlay = Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

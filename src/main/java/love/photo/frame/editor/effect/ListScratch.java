@@ -11,23 +11,22 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import editor.ScratchSelectListener;
 import app.editor.ScratchThumbLoader;
 
 import app.util.AssetPaths;
 
 import helpers.UiHelper;
 
-import support.Logger;
+import logging.Logger;
 
 import butterknife.ButterKnife;
 
-import core.BitmapReadyCallback;
-import core.ClickListener;
-import core.ControllerCallback;
-import core.FilterController;
-import core.LoadCallback;
-import core.ScratchEditorCallback;
+import common.BitmapReadyCallback;
+import common.ClickListener;
+import common.ControllerCallback;
+import common.FilterController;
+import common.LoadCallback;
+import ee.ScratchEditorCallback;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
@@ -38,17 +37,17 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
  */
 public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListener {
     public ImageView targetView;
-    @butterknife.BindView public ImageView bgOriginScratch;
-    @butterknife.BindView public RelativeLayout layoutListScratch;
-    @butterknife.BindView public LinearLayout listScratch;
-    @butterknife.BindView public ProgressBar loadingListScratch;
-    @butterknife.BindView public TextView txtscratches;
-    @butterknife.BindView public ImageView scratchApply;
-    @butterknife.BindView public ImageView scratchCancel;
-    @butterknife.BindView public RelativeLayout scratchOriginal;
-    @butterknife.BindView public TextView txtAlphaScratch;
-    @butterknife.BindView public TextView txtTitleAlphaScratch;
-    @butterknife.BindView public SeekBar seekBarAlphaScratch;
+    @butterknife.BindView(R.id.bgOriginScratch) public ImageView bgOriginScratch;
+    @butterknife.BindView(R.id.layoutListScratch) public RelativeLayout layoutListScratch;
+    @butterknife.BindView(R.id.listScratch) public LinearLayout listScratch;
+    @butterknife.BindView(R.id.loadingListScratch) public ProgressBar loadingListScratch;
+    @butterknife.BindView(R.id.txtscratches) public TextView txtscratches;
+    @butterknife.BindView(R.id.ScratchApply) public ImageView scratchApply;
+    @butterknife.BindView(R.id.ScratchCancel) public ImageView scratchCancel;
+    @butterknife.BindView(R.id.ScratchOriginal) public RelativeLayout scratchOriginal;
+    @butterknife.BindView(R.id.txtAlphaScratch) public TextView txtAlphaScratch;
+    @butterknife.BindView(R.id.txtTitleAlphaScratch) public TextView txtTitleAlphaScratch;
+    @butterknife.BindView(R.id.seekBarAlphaScratch) public SeekBar seekBarAlphaScratch;
     public Bitmap originalBitmap;
 
     public int panelHeight;
@@ -115,7 +114,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //add items to list
         @Override
-        public void populateItems() {
+        public void load() {
 
             // set the number of scratches
             int overCount = AssetPaths.scratchCountValue;
@@ -130,7 +129,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
                         (RelativeLayout) View.inflate(activity, R.layout.pf_item_filter_mainactivity, null);
 
                 //set click action
-                linearLayout.setOnClickListener(new ScratchSelectListener(ListScratch.this, i + 1));
+                linearLayout.setOnClickListener(new app.editor.ScratchClickListener(ListScratch.this, i + 1));
 
                 //add the item to the items container
                 itemsContainer.addView(linearLayout);
@@ -143,7 +142,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //got list
         @Override
-        public void showLoaded() {
+        public void onLoaded() {
             //remove loading icon
             loadingListScratch.setVisibility(View.GONE);
             loadingListScratch.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
@@ -162,7 +161,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         //pass loaded image controller
         @Override
-        public void setController(FilterController pController) {
+        public void onControllerReady(FilterController pController) {
             controller = pController;
         }
     }
@@ -202,7 +201,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
         // set visibility
         setPanelVisibility(View.GONE);
         // View.VISIBLE is 0, the same state ListLayout sets when it closes.
-        activity.topTools.setState(View.VISIBLE);
+        activity.topTools.setTopVisibility(View.VISIBLE);
 
     }
 
@@ -212,7 +211,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
         if (layoutListScratch != null && (layoutListScratch.getVisibility() != visibility)) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override
-                public void onReady() {
+                public void execute() {
                     layoutListScratch.setVisibility(visibility);
                     if (visibility == View.VISIBLE) {
                         layoutListScratch.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
@@ -238,7 +237,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
     //button click methods
 
     @Override
-    public void onViewClicked(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             // Original clears the candidate and hides the layer but keeps the panel open. A later
             // apply then stores null.
@@ -255,7 +254,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
                 // Original.
                 appliedBitmap=currentBitmap;
                 setPanelVisibility(View.GONE);
-                activity.topTools.setState(View.VISIBLE);
+                activity.topTools.setTopVisibility(View.VISIBLE);
                 break;
         }
     }

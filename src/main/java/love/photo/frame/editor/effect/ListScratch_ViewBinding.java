@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -22,29 +22,33 @@ public class ListScratch_ViewBinding implements Unbinder {
 
   public ListScratch_ViewBinding(ListScratch target, View source) {
 
-    target.bgOriginScratch = ButterKnifeBinder.findViewAsType(source, R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
+    target.bgOriginScratch = Utils.findRequiredViewAsType(source, R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
 
     // The button ids are capitalized (ScratchApply, ScratchCancel, ScratchOriginal), unlike their
     // fields. onViewClicked switches on these same ids, so renaming one means changing both
     // places.
-    target.scratchApply = ButterKnifeBinder.findViewAsType(source, R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
+    target.scratchApply = Utils.findRequiredViewAsType(source, R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
 
-    target.txtscratches = ButterKnifeBinder.findViewAsType(source, R.id.txtscratches, "field 'txtscratches'", TextView.class);
+    target.txtscratches = Utils.findRequiredViewAsType(source, R.id.txtscratches, "field 'txtscratches'", TextView.class);
 
-    target.scratchCancel = ButterKnifeBinder.findViewAsType(source, R.id.ScratchCancel, "field 'scratchCancel'", ImageView.class);
+    target.scratchCancel = Utils.findRequiredViewAsType(source, R.id.ScratchCancel, "field 'scratchCancel'", ImageView.class);
 
-    target.scratchOriginal = ButterKnifeBinder.findViewAsType(source, R.id.ScratchOriginal, "field 'scratchOriginal'", RelativeLayout.class);
+    target.scratchOriginal = Utils.findRequiredViewAsType(source, R.id.ScratchOriginal, "field 'scratchOriginal'", RelativeLayout.class);
 
-    target.layoutListScratch = ButterKnifeBinder.findViewAsType(source, R.id.layoutListScratch, "field 'layoutListScratch'", RelativeLayout.class);
+    target.layoutListScratch = Utils.findRequiredViewAsType(source, R.id.layoutListScratch, "field 'layoutListScratch'", RelativeLayout.class);
 
-    target.listScratch = ButterKnifeBinder.findViewAsType(source, R.id.listScratch, "field 'listScratch'", LinearLayout.class);
+    target.listScratch = Utils.findRequiredViewAsType(source, R.id.listScratch, "field 'listScratch'", LinearLayout.class);
 
-    target.loadingListScratch = ButterKnifeBinder.findViewAsType(source, R.id.loadingListScratch, "field 'loadingListScratch'", ProgressBar.class);
+    target.loadingListScratch = Utils.findRequiredViewAsType(source, R.id.loadingListScratch, "field 'loadingListScratch'", ProgressBar.class);
 
-    target.seekBarAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
+    target.seekBarAlphaScratch = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
 
-    target.txtAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
+    target.txtAlphaScratch = Utils.findRequiredViewAsType(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
 
-    target.txtTitleAlphaScratch = ButterKnifeBinder.findViewAsType(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
+    target.txtTitleAlphaScratch = Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

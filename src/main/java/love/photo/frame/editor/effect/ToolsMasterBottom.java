@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 
 import common.BitmapUtils;
 import common.ClickListener;
-import common.HostCallback;
+import ee.HostCallback;
 
 import app.util.StoragePermission;
 
 import helpers.UiHelper;
 
-import core.Logger;
+import logging.Logger;
 
-import model.EditorType;
+import app.editor.EditorType;
 
 import animation.PulseAnimation;
 
@@ -33,69 +33,69 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
  * editor mode and turns button taps into calls on PhotoEditorActivity.
  */
 public class ToolsMasterBottom implements ClickListener {
-    @BindView
+    @BindView(R.id.btnBlur)
     public LinearLayout btnBlur;
-    @BindView
+    @BindView(R.id.btnBorder)
     public LinearLayout btnBorder;
-    @BindView
+    @BindView(R.id.btnBackground)
     public LinearLayout btnColor;
-    @BindView
+    @BindView(R.id.btnEffect)
     public LinearLayout btnEffect;
-    @BindView
+    @BindView(R.id.btnfilmoverlay)
     public LinearLayout btnFilmoverlay;
-    @BindView
+    @BindView(R.id.btnFilter)
     public LinearLayout btnFilter;
-    @BindView
+    @BindView(R.id.btnFrame)
     public LinearLayout btnFrame;
-    @BindView
+    @BindView(R.id.btnLayout)
     public LinearLayout btnLayout;
-    @BindView
+    @BindView(R.id.btnOverlay)
     public LinearLayout btnOverlay;
-    @BindView
+    @BindView(R.id.btnBlend)
     public LinearLayout btnScratch;
-    @BindView
+    @BindView(R.id.btnSticker)
     public LinearLayout btnSticker;
-    @BindView
+    @BindView(R.id.btnText)
     public LinearLayout btnText;
-    @BindView
+    @BindView(R.id.iconBlur)
     public ImageView iconBlur;
-    @BindView
+    @BindView(R.id.iconBorder)
     public ImageView iconBorder;
-    @BindView
+    @BindView(R.id.iconBackground)
     public ImageView iconColor;
-    @BindView
+    @BindView(R.id.iconEffect)
     public ImageView iconEffect;
-    @BindView
+    @BindView(R.id.iconFilter)
     public ImageView iconFilter;
-    @BindView
+    @BindView(R.id.iconFrame)
     public ImageView iconFrame;
-    @BindView
+    @BindView(R.id.iconLayout)
     public ImageView iconLayout;
-    @BindView
+    @BindView(R.id.iconoverlay)
     public ImageView iconOverlay;
-    @BindView
+    @BindView(R.id.iconscratches)
     public ImageView iconScratches;
-    @BindView
+    @BindView(R.id.iconSticker)
     public ImageView iconSticker;
-    @BindView
+    @BindView(R.id.iconText)
     public ImageView iconText;
-    @BindView
+    @BindView(R.id.iconfilmoverlay)
     public ImageView iconfilmoverlay;
-    @BindView
+    @BindView(R.id.layoutToolsMaster)
     public LinearLayout layoutToolsMaster;
-    @BindView
+    @BindView(R.id.txtSticker)
     public TextView txtSticker;
-    @BindView
+    @BindView(R.id.txtfilmoverlay)
     public TextView txtfilmoverlay;
-    @BindView
+    @BindView(R.id.txtfilter)
     public TextView txtfilter;
-    @BindView
+    @BindView(R.id.txtframe)
     public TextView txtframe;
-    @BindView
+    @BindView(R.id.txtoverlay)
     public TextView txtoverlay;
-    @BindView
+    @BindView(R.id.txtscratches)
     public TextView txtscratches;
-    @BindView
+    @BindView(R.id.txttext)
     public TextView txttext;
 
     /**
@@ -275,33 +275,33 @@ public class ToolsMasterBottom implements ClickListener {
                 // 0 and 8 are the values of View.VISIBLE and View.GONE: the overlay panel opens
                 // and the top tools close. Zoom is reset before the panel opens.
                 photoEditorActivity.overlayList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setPanelVisibility(8);
+                photoEditorActivity.topTools.setTopVisibility(8);
                 return;
             case R.id.btnfilmoverlay:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
                 photoEditorActivity.resetZoom();
-                photoEditorActivity.filmOverlayList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setPanelVisibility(8);
+                photoEditorActivity.filmyList.setPanelVisibility(0);
+                photoEditorActivity.topTools.setTopVisibility(8);
                 return;
             case R.id.btnFilter:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
                 photoEditorActivity.resetZoom();
-                ListFilter listFilter = photoEditorActivity.listFilter;
+                ListFilter listFilter = photoEditorActivity.filterList;
                 // The filter list may not exist yet. The top tools are hidden either way.
                 if (listFilter != null) {
-                    listFilter.setListVisibility(0);
+                    listFilter.setPanelVisibility(0);
                 }
-                photoEditorActivity.topTools.setPanelVisibility(8);
+                photoEditorActivity.topTools.setTopVisibility(8);
                 return;
             case R.id.btnText:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                // Stickers are hidden and editingExistingText is cleared before the dialog opens,
+                // Stickers are hidden and textEditPending is cleared before the dialog opens,
                 // with no text passed in.
                 photoEditorActivity.setStickersVisible(false);
-                photoEditorActivity.editingExistingText = false;
+                photoEditorActivity.textEditPending = false;
                 photoEditorActivity.showTextEditDialog(null,null);
                 return;
             case R.id.btnBackground:
@@ -309,19 +309,19 @@ public class ToolsMasterBottom implements ClickListener {
                 photoEditorActivity.hideStickerBorders();
                 // Unlike overlay, filter and blend, this branch and the frame, border and layout
                 // branches neither reset zoom nor hide the top tools.
-                photoEditorActivity.backgroundList.setPanelVisibility(0);
+                photoEditorActivity.backgroundList.setBackgroundVisibility(0);
                 return;
             case R.id.btnFrame:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                photoEditorActivity.frameList.setListVisibility(0);
+                photoEditorActivity.frameList.setPanelVisibility(0);
                 return;
             case R.id.btnBlend:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
                 photoEditorActivity.resetZoom();
-                photoEditorActivity.blendList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setPanelVisibility(8);
+                photoEditorActivity.scratchList.setPanelVisibility(0);
+                photoEditorActivity.topTools.setTopVisibility(8);
                 return;
             case R.id.btnBorder:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
@@ -331,7 +331,7 @@ public class ToolsMasterBottom implements ClickListener {
             case R.id.btnLayout:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                photoEditorActivity.layoutList.setListVisibility(0);
+                photoEditorActivity.layoutList.setLayoutVisibility(0);
                 return;
             default:
                 return;

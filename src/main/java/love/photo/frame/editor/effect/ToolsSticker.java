@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 
 import common.BitmapReadyCallback;
 import common.ClickListener;
-import common.StickerHost;
+
+import ee.StickerTouchCallback;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
+import love.xiaopo.flying.sticker.StickerItem;
 import love.xiaopo.flying.sticker.StickerView;
 
-import model.EditorType;
-
-import sticker.StickerItem;
+import app.editor.EditorType;
 
 import helpers.UiHelper;
 
@@ -44,7 +44,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
     @BindView(R.id.layout_tool_sticker)
     public LinearLayout layoutToolSticker;
     public PhotoEditorActivity activity;
-    public StickerHost callbacks;
+    public StickerTouchCallback callbacks;
     @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
     /**
@@ -119,7 +119,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         if (this.layoutToolSticker.getVisibility() != i) {
             UiHelper.getInstance().postAction(new BitmapReadyCallback() {
                 @Override // common.BitmapReadyCallback
-                public final void onReady() {
+                public final void execute() {
                     ToolsSticker.this.layoutToolSticker.setVisibility(i);
                     // Only showing fades in; hiding takes effect at once.
                     if (i == 0) {
@@ -132,7 +132,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
     }
 
     @Override // common.ClickListener
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         // Apply, and add outside mode 1, fall through to the shared close code below. Cancel goes
         // through hide() instead, which also clears the selection.
         switch (view.getId()) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,14 +19,14 @@ import love.photo.frame.editor.R;
  */
 public class ToolsSticker_ViewBinding implements Unbinder {
     public ToolsSticker_ViewBinding(ToolsSticker toolsSticker, View view) {
-        toolsSticker.imageAddSticker = ButterKnifeBinder.findRequiredView(view, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
-        toolsSticker.layoutAlpha = ButterKnifeBinder.findRequiredView(view, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
-        toolsSticker.layoutApply = ButterKnifeBinder.findRequiredView(view, R.id.image_sticker_apply, "field 'layoutApply'", ImageView.class);
-        toolsSticker.layoutCancel = ButterKnifeBinder.findRequiredView(view, R.id.image_sticker_cancel, "field 'layoutCancel'", ImageView.class);
-        toolsSticker.layoutListener = ButterKnifeBinder.findRequiredView(view, R.id.layoutListener, "field 'layoutListener'", LinearLayout.class);
-        toolsSticker.layoutToolSticker = ButterKnifeBinder.findRequiredView(view, R.id.layout_tool_sticker, "field 'layoutToolSticker'", LinearLayout.class);
-        toolsSticker.seekBarAlphaForStickerView = ButterKnifeBinder.findRequiredView(view, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
-        toolsSticker.tvTitle = ButterKnifeBinder.findRequiredView(view, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
+        toolsSticker.imageAddSticker = Utils.findRequiredViewAsType(view, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
+        toolsSticker.layoutAlpha = Utils.findRequiredViewAsType(view, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
+        toolsSticker.layoutApply = Utils.findRequiredViewAsType(view, R.id.image_sticker_apply, "field 'layoutApply'", ImageView.class);
+        toolsSticker.layoutCancel = Utils.findRequiredViewAsType(view, R.id.image_sticker_cancel, "field 'layoutCancel'", ImageView.class);
+        toolsSticker.layoutListener = Utils.findRequiredViewAsType(view, R.id.layoutListener, "field 'layoutListener'", LinearLayout.class);
+        toolsSticker.layoutToolSticker = Utils.findRequiredViewAsType(view, R.id.layout_tool_sticker, "field 'layoutToolSticker'", LinearLayout.class);
+        toolsSticker.seekBarAlphaForStickerView = Utils.findRequiredViewAsType(view, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
+        toolsSticker.tvTitle = Utils.findRequiredViewAsType(view, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import common.BitmapReadyCallback;
 import common.BitmapUtils;
 import common.ClickListener;
-import common.TopHost;
+import ee.TopHost;
 
 import app.util.AssetPaths;
 import app.util.Prefs;
@@ -88,7 +88,7 @@ public class ToolsTop implements ClickListener {
         }
         UiHelper.getInstance().postAction(new BitmapReadyCallback() {
             @Override // common.BitmapReadyCallback
-            public final void onReady() {
+            public final void execute() {
                 ToolsTop.this.layoutTopPhotoEditor.setVisibility(i);
                 if (i == 0) {
                     ToolsTop toolsTop = ToolsTop.this;
@@ -102,12 +102,12 @@ public class ToolsTop implements ClickListener {
     }
 
     @Override // common.ClickListener
-    public final void onViewClick(View view) {
+    public final void onClick(View view) {
         int id = view.getId();
         if (id != R.id.btn_top_back) {
             // Save is ignored when callbacks is null.
             if (id == R.id.btn_top_save && this.callbacks != null) {
-                ((PhotoEditorActivity) this.callbacks).saveImage();
+                ((PhotoEditorActivity) this.callbacks).saveFrame();
             }
             return;
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import binding.ButterKnifeBinder;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import love.photo.frame.editor.R;
 
@@ -16,9 +16,9 @@ import love.photo.frame.editor.R;
  */
 public class ToolsTop_ViewBinding implements Unbinder {
     public ToolsTop_ViewBinding(ToolsTop toolsTop, View view) {
-        toolsTop.btnBack = ButterKnifeBinder.findRequiredView(view, R.id.btn_top_back, "field 'btnBack'", ImageView.class);
-        toolsTop.btnSave = ButterKnifeBinder.findRequiredView(view, R.id.btn_top_save, "field 'btnSave'", ImageView.class);
-        toolsTop.layoutTopPhotoEditor = ButterKnifeBinder.findRequiredView(view, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
+        toolsTop.btnBack = Utils.findRequiredViewAsType(view, R.id.btn_top_back, "field 'btnBack'", ImageView.class);
+        toolsTop.btnSave = Utils.findRequiredViewAsType(view, R.id.btn_top_save, "field 'btnSave'", ImageView.class);
+        toolsTop.layoutTopPhotoEditor = Utils.findRequiredViewAsType(view, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
     }
 
     /**

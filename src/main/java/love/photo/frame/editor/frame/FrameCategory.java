@@ -1,6 +1,6 @@
 package love.photo.frame.editor.frame;
 
-import ba.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,35 +10,35 @@ import java.io.Serializable;
  */
 public class FrameCategory implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("collage_num")
+    @SerializedName("collage_num")
     private int collage_num;
 
-    @b_2("ratio")
+    @SerializedName("ratio")
     private String ratio;
 
     /**
      * frame_number, ratio and is_masking are held as strings, unlike collage_num and collage_type.
      * Numeric or flag use must parse them, and they may be null.
      */
-    @b_2("frame_number")
+    @SerializedName("frame_number")
     private String frame_number;
 
-    @b_2("collage_type")
+    @SerializedName("collage_type")
     private int collage_type;
 
-    @b_2("is_masking")
+    @SerializedName("is_masking")
     private String is_masking;
 
-    @b_2("folder")
+    @SerializedName("folder")
     private String folder;
 
     private String type;

@@ -20,9 +20,9 @@ public class NonSwipeableViewPager extends ViewPager {
         // Swap the pager's internal scroller so page changes run with a fixed duration.
         try {
             Class<?> viewpager = ViewPager.class;
-            // Looks the field up by the name "B". If that lookup fails, the catch leaves the stock
-            // scroller and the pager still works, just with its default timing.
-            Field scroller = viewpager.getDeclaredField("B");
+            // If the lookup of ViewPager's mScroller fails, the catch leaves the stock scroller and
+            // the pager still works, just with its default timing.
+            Field scroller = viewpager.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             FixedSpeedScroller mScroller = new FixedSpeedScroller(getContext());
             scroller.set(this, mScroller);

@@ -1,6 +1,5 @@
 package com.applovin.impl.adview.activity.b;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -12,8 +11,7 @@ import helpers.ViewCleaner;
 import love.photo.frame.editor.activities.PhotoDetailActivity;
 
 /**
- * When n is 0, the three objects and the view go to d_2.v. Any other value deletes the file shown
- * in PhotoDetailActivity and then dismisses the dialog.
+ * Deletes the file shown in PhotoDetailActivity and then dismisses the dialog.
  */
 public final class m_2 implements View.OnClickListener {
 
@@ -33,12 +31,6 @@ public final class m_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (n) {
-            case 0:
-                d_2.v((d_2) t,
-                        (Activity) u,
-                        (com.applovin.impl.sdk.n_2) v,
-                        view);
-                return;
             default:
                 PhotoDetailActivity photoDetailActivity = (PhotoDetailActivity) this.t;
                 File file = (File) this.u;
@@ -50,7 +42,7 @@ public final class m_2 implements View.OnClickListener {
                 // finishes once no photos remain.
                 if (file.delete()) {
                     MediaScannerConnection.scanFile(photoDetailActivity, new String[] {file.getAbsolutePath()}, null, new ViewCleaner.ScanListener());
-                    photoDetailActivity.photoAdapter.l(photoDetailActivity.photoPager.getCurrentItem());
+                    photoDetailActivity.photoAdapter.removeItem(photoDetailActivity.photoPager.getCurrentItem());
                     photoDetailActivity.currentPosition = 0;
                     if (photoDetailActivity.photoList.size() == 0) {
                         photoDetailActivity.finish();

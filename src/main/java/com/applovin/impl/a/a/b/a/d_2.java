@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import analytics.Logger;
-import dialogs.EditorDialogHolder;
-import editor.EditorType;
-import home.HomeToolsFragment;
-import photo.editor.callbacks.DialogCancelListener;
+import logging.Logger;
+import td.ExitDialog;
+import app.editor.EditorType;
+import app.tools.ToolsFragment;
+import base.DismissClickListener;
 import photo.editor.callbacks.DialogClickListener;
 import locale.DeviceUtils;
 import helpers.UiHelper;
@@ -39,18 +39,11 @@ public final class d_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any id outside 0..6 falls to the default branch, which treats target as a
-        // HomeToolsFragment.
+        // Any id outside 2..6 falls to the default branch, which treats target as a
+        // ToolsFragment.
         switch (this.n) {
-            case 0:
-                c_2.a((c_2) this.t, view);
-                return;
-            case 1:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
-                        (com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.t, view);
-                return;
             case 2:
-                EditorDialogHolder dialogHolder = (EditorDialogHolder) this.t;
+                ExitDialog dialogHolder = (ExitDialog) this.t;
                 dialogHolder.dialog.dismiss();
                 PhotoEditorActivity editorActivity = dialogHolder.activity;
                 if (editorActivity.editorType == EditorType.PHOTO_EDITOR) {
@@ -79,7 +72,7 @@ public final class d_2 implements View.OnClickListener {
                 ImageView ivClose = dialog.findViewById(R.id.ivClose);
                 TextView tvWatchVideo = dialog.findViewById(R.id.tvWatchVideo);
 
-                ivClose.setOnClickListener(new DialogCancelListener(dialog, 0));
+                ivClose.setOnClickListener(new DismissClickListener(dialog, 0));
                 tvWatchVideo.setOnClickListener(new DialogClickListener(collageActivity, dialog, 1));
                 // A failure to show the dialog is printed and swallowed, and the click ends with
                 // no dialog.
@@ -105,13 +98,13 @@ public final class d_2 implements View.OnClickListener {
                 photoDetailActivity.lastClickTime = System.currentTimeMillis();
                 // With a null or empty folder list, the tap does nothing beyond updating the
                 // timestamp.
-                if (photoDetailActivity.photoFolders != null && photoDetailActivity.photoFolders.size() > 0) {
-                    File photoSquareAll = photoDetailActivity.createAllPhotoCollageFile();
-                    photoDetailActivity.shareHelper.prepare();
+                if (photoDetailActivity.photoList != null && photoDetailActivity.photoList.size() > 0) {
+                    File photoSquareAll = photoDetailActivity.getCurrentPhoto();
+                    photoDetailActivity.imageLoader.prepareShare();
                     String appPlayLink = "https://play.google.com/store/apps/details?id=" + photoDetailActivity.getPackageName();
                     // The caption prefix depends on DeviceUtils.isVietnamese(). The store link
                     // built from the package name is appended either way.
-                    UiHelper.getInstance().sharePhoto(photoDetailActivity, photoSquareAll.getAbsolutePath(), photoDetailActivity.getString(com.karumi.dexter.R.string.app_name), (DeviceUtils.isVietnamese() ? "\u1ea2nh \u0111\u01b0\u1ee3c t\u1ea1o b\u1edfi: " : "Photo create by: ") + appPlayLink);
+                    UiHelper.getInstance().shareFile(photoDetailActivity, photoSquareAll.getAbsolutePath(), photoDetailActivity.getString(R.string.app_name), (DeviceUtils.isVietnamese() ? "\u1ea2nh \u0111\u01b0\u1ee3c t\u1ea1o b\u1edfi: " : "Photo create by: ") + appPlayLink);
                     return;
                 }
                 return;
@@ -120,12 +113,12 @@ public final class d_2 implements View.OnClickListener {
                 settingActivity.onBackPressed();
                 return;
             default: {
-                HomeToolsFragment homeTools = (HomeToolsFragment) this.t;
-                Logger.logEvent(homeTools.context, "Redirect_To_Square_Pic_From_Home", "", null);
-                // pendingAction must be set before runPendingAction() so that the run sees the
+                ToolsFragment homeTools = (ToolsFragment) this.t;
+                Logger.logEvent(homeTools.activity, "Redirect_To_Square_Pic_From_Home", "", null);
+                // toolType must be set before requestStoragePermissions() so that the run sees the
                 // value 2.
-                homeTools.pendingAction = 2;
-                homeTools.runPendingAction();
+                homeTools.toolType = 2;
+                homeTools.requestStoragePermissions();
             }
         }
     }

@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.AdManager;
-import adstate.AdUtils;
-import analytics.Logger;
+import network.AdUtils;
+import logging.Logger;
 import app.util.AssetPaths;
 import app.util.Prefs;
-import dialogs.EditorDialogHolder;
+import td.ExitDialog;
 
 import java.io.File;
 import java.util.Objects;
 
 import photo.editor.callbacks.DialogActionClickListener;
-import listeners.DialogClickHandler;
+import base.DismissClickListener;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.activities.DownloadFrameActivity;
@@ -32,14 +32,11 @@ import love.photo.frame.editor.activities.SplashScreenActivity;
 import love.photo.frame.editor.adutils.SetAdData;
 import love.photo.frame.editor.util.LockableScrollView;
 
-import app.tools.HostCallback;
-import tools.ItemView;
-import tools.ToolView;
 import app.tools.ToolsFragment;
 
 /**
  * One click listener shared by several screens. n picks the branch, and t must be the type that
- * branch casts to, or the click throws ClassCastException. Any n above 7 takes the default branch.
+ * branch casts to, or the click throws ClassCastException. Any n above 6 takes the default branch.
  */
 public final class j_2 implements View.OnClickListener {
     public final int n;
@@ -53,14 +50,11 @@ public final class j_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.n) {
-            case 0:
-                e.a((e) this.t, view);
-                return;
             case 1:
-                ((EditorDialogHolder) this.t).dialog.dismiss();
+                ((ExitDialog) this.t).dialog.dismiss();
                 return;
             case 2:
-                DownloadFrameActivity.invokeBackPressed((DownloadFrameActivity) this.t);
+                DownloadFrameActivity.performDefaultBack((DownloadFrameActivity) this.t);
                 return;
             case 3:
                 LanguageActivity languageActivity = (LanguageActivity) this.t;
@@ -114,9 +108,9 @@ public final class j_2 implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Back presses and outside touches do not dismiss this dialog.
                 dialog.setCancelable(false);
-                ImageView imageView = (ImageView) dialog.findViewById(R.ViewIds.ivClose);
-                TextView textView = (TextView) dialog.findViewById(R.ViewIds.tvWatchVideo);
-                imageView.setOnClickListener(new DialogClickHandler(dialog, 4));
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.ivClose);
+                TextView textView = (TextView) dialog.findViewById(R.id.tvWatchVideo);
+                imageView.setOnClickListener(new DismissClickListener(dialog, 4));
                 textView.setOnClickListener(new DialogActionClickListener(photoEditorActivity, dialog, 1));
                 // If show() throws, the error is printed and the click has no effect.
                 try {
@@ -137,15 +131,6 @@ public final class j_2 implements View.OnClickListener {
                     return;
                 }
                 AdManager.showInterstitial(splashScreenActivity, SetAdData.SHOW_INTER_SPLASH_ACTIVITY, Prefs.getBoolean("showLoaderInAds", false), Prefs.getInt("adsLoaderTime", 1500), splashScreenActivity.new SplashAdListener());
-                return;
-            case 7:
-                ItemView.OnItemClickListener listener = ((ToolView) this.t).itemClickListener;
-                // With no listener set, the click does nothing. A listener that is set must be a
-                // HostCallback, or the cast throws.
-                if (listener != null) {
-                    ((HostCallback) listener).host.myClickHandler(view);
-                    return;
-                }
                 return;
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) this.t;

@@ -16,18 +16,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.h_2;
-
 import adapter.FolderPickerAdapter;
 import adapter.ImagePickerAdapter;
 import adapter.SelectedImageAdapter;
 
-import helper.PermissionHelper;
+import app.util.PermissionHelper;
 import helper.PermissionPrefs;
 
 import java.io.File;
@@ -41,8 +41,8 @@ import listener.OnFolderClickListener;
 import listener.OnImageSelectListener;
 
 import model.ImageFolder;
-import model.ImagePickerConfig;
-import model.PickedImage;
+import picker.ImagePickerConfig;
+import picker.PickedImage;
 
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.adutils.SetAdData;
@@ -60,7 +60,7 @@ import picker.PickerViewManager;
 import picker.SelectionChangeListener;
 
 import ads.AdManager;
-import adcontrol.AdUtils;
+import network.AdUtils;
 import logging.Logger;
 import app.util.Prefs;
 
@@ -68,7 +68,7 @@ import app.util.Prefs;
  * Image picker screen. It returns the picked images under "ImagePickerImages" with result -1 (OK).
  * Back from the top level returns result 0.
  */
-public class ImagePickerActivity extends h_2 implements ImagePickerView {
+public class ImagePickerActivity extends AppCompatActivity implements ImagePickerView {
 
     public ContentObserver contentObserver;
     public Handler handler;
@@ -94,8 +94,8 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
         }
     };
     /**
-     * With CAMERA granted the camera opens at once. Otherwise it requests code 103 when a0.a_2.d
-     * allows it, or on the first ask only. In any other case a tap does nothing.
+     * With CAMERA granted the camera opens at once. Otherwise it requests code 103 when a rationale
+     * is due, or on the first ask only. In any other case a tap does nothing.
      */
     public View.OnClickListener cameraClickListener = new View.OnClickListener() {
         public final void onClick(View view) {
@@ -104,7 +104,7 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
             String[] strArr = {"android.permission.CAMERA"};
             if (PermissionHelper.hasSelfPermission(imagePickerActivity, "android.permission.CAMERA")) {
                 imagePickerActivity.launchCamera();
-            } else if (a0.a_2.d(imagePickerActivity, "android.permission.CAMERA")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(imagePickerActivity, "android.permission.CAMERA")) {
                 PermissionHelper.requestAllPermissions(imagePickerActivity, strArr, 103);
             } else if (PermissionPrefs.isFirstAsk(imagePickerActivity, "android.permission.CAMERA")) {
                 PermissionPrefs.markAsked(imagePickerActivity, "android.permission.CAMERA");
@@ -200,17 +200,16 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
     public final void requestStoragePermission() {
         String str;
         String[] strArr;
-        // Before API 33 the check uses the write permission while only read is requested.
         if (Build.VERSION.SDK_INT >= 33) {
             str = "android.permission.READ_MEDIA_IMAGES";
             strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
-            str = "android.permission.WRITE_EXTERNAL_STORAGE";
+            str = "android.permission.READ_EXTERNAL_STORAGE";
             strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         }
         if (PermissionHelper.hasSelfPermission(this, str)) {
             loadImages();
-        } else if (a0.a_2.d(this, str)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
             PermissionHelper.requestAllPermissions(this, strArr, 102);
         } else if (PermissionPrefs.isFirstAsk(this, str)) {
             PermissionPrefs.markAsked(this, str);
@@ -229,7 +228,7 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
         imagePickerToolbar.setTitle(manager.isShowingFolder ? manager.config.folderTitle : manager.config.folderMode ? manager.currentFolderName : manager.config.imageTitle);
         ImagePickerToolbar doneToolbar = this.toolbar;
         PickerViewManager doneManager = this.pickerManager;
-        doneToolbar.doneText.setVisibility(doneManager.config.multipleMode && (doneManager.config.alwaysShowDoneButton || doneManager.imageAdapter.selectedImages.size() > 0) ? 0 : 8);
+        doneToolbar.doneText.setVisibility(doneManager.config.multiSelect && (doneManager.config.alwaysShowDoneButton || doneManager.imageAdapter.selectedImages.size() > 0) ? 0 : 8);
     }
 
     /**
@@ -375,15 +374,15 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
         adLayout = findViewById(R.id.linear_ad);
         bannerShimmer = findViewById(R.id.shimmer_banner_large);
 
-        if (pickerConfig.multipleMode) {
+        if (pickerConfig.multiSelect) {
             // The config's own list is shared here, not copied. The counter reads "selected/max",
             // for example "2/10".
             selectedImages = pickerConfig.selectedImages;
-            selectedText.setText(selectedImages.size() + "/" + pickerConfig.maxSize);
+            selectedText.setText(selectedImages.size() + "/" + pickerConfig.limit);
             selectedAdapter = new SelectedImageAdapter(ImagePickerActivity.this, selectedImages, new SelectedImageAdapter.OnSelectedImageClickListener() {
 
             });
-            selectedRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            selectedRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             selectedRecycler.setAdapter(selectedAdapter);
         } else {
             selectedLayout.setVisibility(View.GONE);
@@ -434,7 +433,7 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
         OnFolderClickListener folderClickListener = this.folderSelectListener;
         // The adapter is pre-filled with the config's selection only in multiple mode and only
         // when that list is non-empty; otherwise it gets null.
-        manager.imageAdapter = new ImagePickerAdapter(manager.context, manager.imageLoader, managerConfig.multipleMode && !managerConfig.selectedImages.isEmpty() ? manager.config.selectedImages : null, imageSelectListener, manager.config);
+        manager.imageAdapter = new ImagePickerAdapter(manager.context, manager.imageLoader, managerConfig.multiSelect && !managerConfig.selectedImages.isEmpty() ? manager.config.selectedImages : null, imageSelectListener, manager.config);
         manager.folderAdapter = new FolderPickerAdapter(manager.context, manager.imageLoader, new FolderClickHandler(manager, folderClickListener));
         PickerViewManager adapterManager = this.pickerManager;
         SelectionChangeListener selectionListener = new SelectionChangeListener(this);
@@ -456,7 +455,7 @@ public class ImagePickerActivity extends h_2 implements ImagePickerView {
             imagePickerToolbar.cameraImage.setColorFilter(toolbarConfig.getToolbarIconColor());
             imagePickerToolbar.cameraImage.setVisibility(toolbarConfig.showCamera ? 0 : 8);
             // This starting state matches updateToolbar's rule when nothing is selected yet.
-            if (toolbarConfig.multipleMode && toolbarConfig.alwaysShowDoneButton) {
+            if (toolbarConfig.multiSelect && toolbarConfig.alwaysShowDoneButton) {
                 imagePickerToolbar.doneText.setVisibility(0);
             } else {
                 imagePickerToolbar.doneText.setVisibility(8);

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The owner of a font list (DialogInputText), which records the font picked.
+ */
+public interface FontListener {
+}

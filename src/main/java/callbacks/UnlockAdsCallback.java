@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The screen that a locked effect row reports to (LayoutEffects.setListenerForUnlockAds).
+ */
+public interface UnlockAdsCallback {
+}

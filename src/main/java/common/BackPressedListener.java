@@ -1,0 +1,5 @@
+package common;
+
+public interface BackPressedListener {
+    void onBackPressed();
+}

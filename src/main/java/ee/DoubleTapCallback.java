@@ -1,0 +1,10 @@
+package ee;
+
+import android.view.View;
+
+/**
+ * Double tap on a sticker of the editor canvas.
+ */
+public interface DoubleTapCallback {
+    void onDoubleTap(View view);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AnyThink (TopOn) ad SDK, which cannot be had here: an ad network with nothing to
+ * serve. Every load fails, later, on the main thread, through the listener the code set. */
+package com.anythink.core.api;
+
+public class ATNetworkConfirmInfo {
+}
