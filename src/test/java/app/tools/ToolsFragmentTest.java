@@ -70,46 +70,29 @@ public class ToolsFragmentTest {
 
     /** Taps the tile, opens the album, picks the newest photos in the picker it opens, and returns the tool's intent. */
     private Intent runTool(int tileId, int expectedLimit, int picks) throws Exception {
-        long t0 = System.nanoTime();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: AppCompatActivity host = Robolectric.buildActivity");
         ToolsFragment fragment = openTools(host);
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ToolsFragment fragment = openTools(host);");
         fragment.getView().findViewById(tileId).performClick();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: fragment.getView().findViewById(tileId).performCli");
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: shadowOf(Looper.getMainLooper()).idle();");
 
         ShadowActivity.IntentForResult pickerRequest = shadowOf(host).getNextStartedActivityForResult();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ShadowActivity.IntentForResult pickerRequest = sha");
         assertEquals(ImagePickerActivity.class.getName(), pickerRequest.intent.getComponent().getClassName());
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: assertEquals(ImagePickerActivity.class.getName(), ");
         ImagePickerConfig config = pickerRequest.intent.getParcelableExtra("ImagePickerConfig");
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ImagePickerConfig config = pickerRequest.intent.ge");
         assertEquals(expectedLimit, config.limit);
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: assertEquals(expectedLimit, config.limit);");
 
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerRequest.intent).setup().get();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ImagePickerActivity picker = Robolectric.buildActi");
         ImagePickerActivityTest.awaitLoad(picker);
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ImagePickerActivityTest.awaitLoad(picker);");
         ImagePickerActivityTest.tap(picker.imageRecycler, 0);
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ImagePickerActivityTest.tap(picker.imageRecycler, ");
         for (int i = 0; i < picks; i++) {
             ImagePickerActivityTest.tap(picker.imageRecycler, i);
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: ImagePickerActivityTest.tap(picker.imageRecycler, ");
         }
         if (picks > 1) {
             picker.toolbar.doneText.performClick();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: picker.toolbar.doneText.performClick();");
         }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: assertEquals(Activity.RESULT_OK, shadowOf(picker).");
 
         shadowOf(host).receiveResult(pickerRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: shadowOf(host).receiveResult(pickerRequest.intent,");
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("T " + (System.nanoTime()-t0)/1000000 + " after: shadowOf(Looper.getMainLooper()).idle();");
         return shadowOf(host).getNextStartedActivity();
     }
 

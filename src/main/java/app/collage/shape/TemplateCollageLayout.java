@@ -1214,6 +1214,7 @@ public final class TemplateCollageLayout extends CollageBase {
             currentItem = new ItemCollage(0, 0, 0, frameWidth, frameHeight);
             items.add(currentItem);
 
+            itemIndex = 1;
             // Half the width, used for both x and y as well as the side length.
             float half = frameWidth / 2f;
             itemWidth = half - half / 10f;

@@ -26,8 +26,4 @@ public class StickerIcon {
     public int getWidth() {
         return drawable.getIntrinsicWidth();
     }
-
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
 }

@@ -80,16 +80,6 @@ public class StickerView extends FrameLayout {
         this.showBorder = showBorder;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-        invalidate();
-    }
-
-    public void setConstrained(boolean constrained) {
-        this.constrained = constrained;
-        postInvalidate();
-    }
-
     public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.onStickerOperationListener = listener;
     }

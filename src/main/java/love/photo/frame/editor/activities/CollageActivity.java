@@ -77,6 +77,8 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
 
         FrameLayout root = findViewById(R.id.collage_root);
         collageView = new CollageView(this);
+        collageView.maxWidth = collageSize;
+        collageView.maxHeight = collageSize;
         root.addView(collageView, new FrameLayout.LayoutParams(collageSize, collageSize));
         patternPanel = findViewById(R.id.layout_collage_pattern);
         patternList = findViewById(R.id.recycler_collage_patterns);

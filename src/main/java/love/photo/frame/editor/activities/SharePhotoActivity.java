@@ -280,7 +280,7 @@ public class SharePhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Forwards to onClick so both listener interfaces share one ID dispatch.
+     * Forwards to onClick, which serves both View.OnClickListener and common.ClickListener.
      */
     public final void onViewClick(View v){
         onClick(v);

@@ -113,7 +113,16 @@ public class ManagerCollage extends FrameLayout {
     }
 
     /** One cell per bitmap in template index of builder; mode as in CollageSettings. */
-    public void setPhotoBitmaps(ArrayList<Bitmap> bitmaps, CollageBase builder, int mode, int index) {
+    public void setPhotoBitmaps(final ArrayList<Bitmap> bitmaps, final CollageBase builder, final int mode, final int index) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setPhotoBitmaps(bitmaps, builder, mode, index);
+                }
+            });
+            return;
+        }
         CollageSettings.setMode(mode, touchHandler);
         removeContainers();
         collageBuilder = builder;
@@ -233,15 +242,18 @@ public class ManagerCollage extends FrameLayout {
 
     private void layoutContainer(CollageItemContainer container, ItemCollage item) {
         float inset = item.isCalculatePadding() ? spacePx() : 0;
-        float w = Math.max(1, item.getWidth() - 2 * inset);
-        float h = Math.max(1, item.getHeight() - 2 * inset);
+        // Edges are rounded, not truncated, so neighbouring cells meet without a seam.
+        int left = Math.round(item.getStartX() + inset);
+        int top = Math.round(item.getStartY() + inset);
+        float w = Math.max(1, Math.round(item.getStartX() + item.getWidth() - inset) - left);
+        float h = Math.max(1, Math.round(item.getStartY() + item.getHeight() - inset) - top);
         container.setTag(item);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         params.width = (int) w;
         params.height = (int) h;
         container.setLayoutParams(params);
-        container.setX(item.getStartX() + inset);
-        container.setY(item.getStartY() + inset);
+        container.setX(left);
+        container.setY(top);
         container.setSpace(inset);
         container.setRadius(cornerPx());
         container.pathDefine = null;
@@ -309,11 +321,11 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_3_3:
                 return CollageShapes.diagonalBottomLeft(w, h, c);
             case CollagePaths.PATH_3_4:
-                return CollageShapes.diagonalTopBottom(w, h, c);
+                return CollageShapes.halfTopBottomSplit(w, h, c);
             case CollagePaths.PATH_3_5:
-                return CollageShapes.halfLeftBottomNotch(w, h, c);
+                return CollageShapes.halfRightBottomCut(w, h, c);
             case CollagePaths.PATH_3_6:
-                return CollageShapes.thirdLeftNotch(w, h, c);
+                return CollageShapes.halfLeftBottomNotch(w, h, c);
             case CollagePaths.PATH_3_7:
                 return CollageShapes.halfBottomCutLeft(w, h, c);
             case CollagePaths.PATH_3_8:
@@ -339,11 +351,11 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_3_18:
                 return CollageShapes.diagonalBottomLeft(w, h, c);
             case CollagePaths.PATH_3_19:
-                return CollageShapes.halfSlantTopBottom(w, h, c);
+                return CollageShapes.diagonalBottomFull(w, h, c);
             case CollagePaths.PATH_3_20:
-                return CollageShapes.diagonalTopBottom(w, h, c);
+                return CollageShapes.halfTopBottomSplit(w, h, c);
             case CollagePaths.PATH_3_21:
-                return CollageShapes.diagonalBottomLeft(w, h, c);
+                return CollageShapes.halfLeftDiagonalRising(w, h, c);
             case CollagePaths.PATH_3_22:
                 return CollageShapes.diagonalTopBottom(w, h, c);
             case CollagePaths.PATH_3_23:
@@ -369,9 +381,9 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_3_33:
                 return CollageShapes.bottomNotchCenter(w, h, c);
             case CollagePaths.PATH_3_34:
-                return CollageShapes.sixthTrapezoidLeft(w, h, c);
+                return CollageShapes.halfBottomCutLeft(w, h, c);
             case CollagePaths.PATH_3_35:
-                return CollageShapes.halfRightBottomCut(w, h, c);
+                return CollageShapes.halfLeftBottomNotch(w, h, c);
             case CollagePaths.PATH_3_36:
                 return CollageShapes.bottomNotchCenter(w, h, c);
             case CollagePaths.PATH_3_37:
@@ -393,11 +405,11 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_3_45:
                 return CollageShapes.diagonalBottomFull(w, h, c);
             case CollagePaths.PATH_3_46:
-                return CollageShapes.halfRightBottomCut(w, h, c);
-            case CollagePaths.PATH_3_47:
-                return CollageShapes.diagonalHalfRight(w, h, c);
-            case CollagePaths.PATH_3_48:
                 return CollageShapes.diagonalBottomFull(w, h, c);
+            case CollagePaths.PATH_3_47:
+                return CollageShapes.halfTopBottomCut(w, h, c);
+            case CollagePaths.PATH_3_48:
+                return CollageShapes.diagonalHalfRight(w, h, c);
             case CollagePaths.PATH_3_49:
                 return CollageShapes.diagonalBottomLeft(w, h, c);
             case CollagePaths.PATH_3_50:
@@ -405,11 +417,11 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_3_51:
                 return CollageShapes.halfLeftBottomNotch(w, h, c);
             case CollagePaths.PATH_3_52:
-                return CollageShapes.quarterHexagonCut(w, h, c);
+                return CollageShapes.diagonalBottomFull(w, h, c);
             case CollagePaths.PATH_3_53:
-                return CollageShapes.bottomNotchCenter(w, h, c);
+                return CollageShapes.halfTopBottomCut(w, h, c);
             case CollagePaths.PATH_3_54:
-                return CollageShapes.quarterHexagonCut(w, h, c);
+                return CollageShapes.diagonalHalfRight(w, h, c);
             case CollagePaths.PATH_3_55:
                 return CollageShapes.diagonalTopBottom(w, h, c);
             case CollagePaths.PATH_3_56:
@@ -437,13 +449,13 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_4_4:
                 return CollageShapes.fifthZigzag(w, h, c);
             case CollagePaths.PATH_4_5:
-                return CollageShapes.fifthTopCut(w, h, c);
+                return CollageShapes.halfQuadBottom(w, h, c);
             case CollagePaths.PATH_4_6:
-                return CollageShapes.slantedTopCorner(w, h, c);
+                return CollageShapes.thirdTrapezoidBottom(w, h, c);
             case CollagePaths.PATH_4_7:
-                return CollageShapes.thirdTopNotch(w, h, c);
+                return CollageShapes.thirdTopCutRight(w, h, c);
             case CollagePaths.PATH_4_8:
-                return CollageShapes.thirdTopRightCut(w, h, c);
+                return CollageShapes.quarterTrapezoidBottom(w, h, c);
             case CollagePaths.PATH_4_9:
                 return CollageShapes.thirdTopRightCut(w, h, c);
             case CollagePaths.PATH_4_11:
@@ -453,13 +465,13 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_4_16:
                 return CollageShapes.thirdTopHexagon(w, h, c);
             case CollagePaths.PATH_4_17:
-                return CollageShapes.quarterHexagonCut(w, h, c);
+                return CollageShapes.halfDiagonalBottomRight(w, h, c);
             case CollagePaths.PATH_4_18:
-                return CollageShapes.thirtyPercentNotch(w, h, c);
+                return CollageShapes.halfTopBottomSplit(w, h, c);
             case CollagePaths.PATH_4_19:
-                return CollageShapes.diagonalHalfRight(w, h, c);
+                return CollageShapes.halfLeftDiagonalRising(w, h, c);
             case CollagePaths.PATH_4_20:
-                return CollageShapes.thirdTopLeftTriangle(w, h, c);
+                return CollageShapes.diagonalHalfTopRight(w, h, c);
             case CollagePaths.PATH_4_21:
                 return CollageShapes.thirtyPercentTop(w, h, c);
             case CollagePaths.PATH_4_22:
@@ -469,13 +481,13 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_4_24:
                 return CollageShapes.thirtyPercentNotch(w, h, c);
             case CollagePaths.PATH_4_25:
-                return CollageShapes.thirdTopLeftTriangle(w, h, c);
+                return CollageShapes.thirdHexagonBottom(w, h, c);
             case CollagePaths.PATH_4_26:
-                return CollageShapes.diagonalTopBottom(w, h, c);
+                return CollageShapes.halfTopBottomSplit(w, h, c);
             case CollagePaths.PATH_4_27:
-                return CollageShapes.thirtyPercentBottom(w, h, c);
+                return CollageShapes.slantedTopCorner(w, h, c);
             case CollagePaths.PATH_4_28:
-                return CollageShapes.quarterHexagonCut(w, h, c);
+                return CollageShapes.diagonalHalfTopRight(w, h, c);
             case CollagePaths.PATH_4_29:
                 return CollageShapes.seventhTrapezoidTop(w, h, c);
             case CollagePaths.PATH_4_30:
@@ -501,13 +513,13 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_4_40:
                 return CollageShapes.fifthTrapezoidTop(w, h, c);
             case CollagePaths.PATH_5_1:
-                return CollageShapes.thirtyPercentNotch(w, h, c);
+                return CollageShapes.thirdTrapezoidTop(w, h, c);
             case CollagePaths.PATH_5_2:
-                return CollageShapes.fifthTopCut(w, h, c);
+                return CollageShapes.tenthHexagonLeft(w, h, c);
             case CollagePaths.PATH_5_3:
-                return CollageShapes.thirtyPercentBottom(w, h, c);
+                return CollageShapes.thirdTopTrapezoid(w, h, c);
             case CollagePaths.PATH_5_4:
-                return CollageShapes.halfRightBottomCut(w, h, c);
+                return CollageShapes.thirdTopRightTrapezoid(w, h, c);
             case CollagePaths.PATH_5_5:
                 return CollageShapes.bottomNotchCenter(w, h, c);
             case CollagePaths.PATH_5_6:
@@ -551,11 +563,11 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_6_1:
                 return CollageShapes.diagonalTopBottom(w, h, c);
             case CollagePaths.PATH_6_2:
-                return CollageShapes.diagonalHalfRight(w, h, c);
+                return CollageShapes.eighthFourPoint(w, h, c);
             case CollagePaths.PATH_6_3:
-                return CollageShapes.halfRightPeak(w, h, c);
+                return CollageShapes.tenthBottomTriangle(w, h, c);
             case CollagePaths.PATH_6_4:
-                return CollageShapes.halfRightBottomCut(w, h, c);
+                return CollageShapes.diagonalBottomLeft(w, h, c);
             case CollagePaths.PATH_6_5:
                 return CollageShapes.eighthBottomPoint(w, h, c);
             case CollagePaths.PATH_6_6:
@@ -629,9 +641,9 @@ public class ManagerCollage extends FrameLayout {
             case CollagePaths.PATH_9_23:
                 return CollageShapes.halfDiagonalBottomRight(w, h, c);
             case CollagePaths.PATH_9_24:
-                return CollageShapes.halfTopCut(w, h, c);
+                return CollageShapes.thirdTopRightCut(w, h, c);
             case CollagePaths.PATH_9_25:
-                return CollageShapes.thirdLeftNotch(w, h, c);
+                return CollageShapes.halfLeftBottomNotch(w, h, c);
             case CollagePaths.PATH_9_26:
                 return CollageShapes.bottomNotchCenter(w, h, c);
             case CollagePaths.PATH_9_27:
@@ -707,7 +719,7 @@ public class ManagerCollage extends FrameLayout {
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             return null;
         }
-        int target = (int) Math.max(Math.max(maxWidth, maxHeight), 1);
+        int target = maxWidth > 0 ? (int) Math.max(maxWidth, maxHeight) : getResources().getDisplayMetrics().widthPixels;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         while (Math.min(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= target) {

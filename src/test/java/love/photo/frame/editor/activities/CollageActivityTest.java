@@ -2,6 +2,7 @@ package love.photo.frame.editor.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,7 +45,7 @@ import love.photo.frame.editor.R;
 import love.photo.frame.editor.customview.CollageItemContainer;
 import picker.PickedImage;
 
-/** Collage, Scrapbook and Square from the Tools tab, and the editor's corner and space bars. */
+/** Collage, Scrapbook and Square from the Tools tab, and the editor's collage tools. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageActivityTest {
@@ -119,6 +122,7 @@ public class CollageActivityTest {
         for (int i = 0; i < 3; i++) {
             CollageItemContainer cell = activity.collageView.containers.get(i);
             assertEquals(COLORS[i], photoColor(cell));
+            assertEquals(120, cell.getImageViewCollage().getBitmapOrigin().getWidth());
             before[i] = box(cell);
         }
 
@@ -205,7 +209,29 @@ public class CollageActivityTest {
     }
 
     @Test
-    public void editorCornerAndSpaceBarsChangeTheCells() throws Exception {
+    public void addMoreOffersAVideoAndAFailedVideoSaysSo() throws Exception {
+        Intent intent = intent(new long[]{100, 101}, false, false);
+        intent.putExtra("selected_image_path", photos(2));
+        CollageActivity activity = open(intent);
+        activity.findViewById(R.id.btn_collage_add_more).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tvWatchVideo).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.collage_video_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAReadablePhotoTheScreenCloses() {
+        Intent intent = intent(new long[]{55}, false, false);
+        intent.putExtra("selected_image_path", new ArrayList<PickedImage>());
+        assertTrue(open(intent).isFinishing());
+    }
+
+    @Test
+    public void editorCollageToolsChangeTheCells() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (PickedImage image : photos(3)) {
             paths.add(image.path);
@@ -223,6 +249,9 @@ public class CollageActivityTest {
             SystemClock.sleep(20);
         }
         assertEquals(3, editor.collageView.containers.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(COLORS[i], photoColor(editor.collageView.containers.get(i)));
+        }
         CollageItemContainer cell = editor.collageView.containers.get(0);
         float[] before = box(cell);
 
@@ -235,5 +264,18 @@ public class CollageActivityTest {
         editor.collagePanel.cornerSeekBar.setProgress(50);
         shadowOf(getMainLooper()).idle();
         assertNotEquals(0f, editor.collageView.containers.get(0).getRadius(), 0f);
+
+        // Touching a cell selects it and brings up the cell tools; a quarter turn turns its photo.
+        CollageItemContainer touched = editor.collageView.containers.get(1);
+        long t = SystemClock.uptimeMillis();
+        touched.getImageViewCollage().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(getMainLooper()).idle();
+        assertSame(touched, editor.collageView.selectedContainer);
+        assertEquals(View.VISIBLE, editor.bottomTools.layoutTools.getVisibility());
+        Bitmap origin = touched.getImageViewCollage().getBitmapOrigin();
+        editor.bottomTools.onClick(editor.bottomTools.btnRotateR);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(origin.getHeight(), touched.getImageViewCollage().getBitmapOrigin().getWidth());
+        assertEquals(origin.getWidth(), touched.getImageViewCollage().getBitmapOrigin().getHeight());
     }
 }

@@ -224,7 +224,7 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void anOverlayFromTheListIsAppliedAndCancelRestoresIt() throws Exception {
+    public void anOverlayFromTheListIsAppliedCancelRestoresItAndSaveKeepsIt() throws Exception {
         png(new File(content, "overlays/1.webp"), Color.YELLOW, 50, 50, false);
         png(new File(content, "overlay_thumb/1.webp"), Color.YELLOW, 10, 10, false);
         AssetPaths.overlayCountValue = 1;
@@ -255,6 +255,14 @@ public class PhotoEditorActivityTest {
         shadowOf(getMainLooper()).idle();
         assertSame(applied, activity.overlayList.currentBitmap);
         assertEquals(Color.YELLOW, shown(activity.overlayPreview).getPixel(5, 5));
+
+        // Saved in editor mode, the photo carries the overlay at the layer's opacity.
+        activity.topTools.onClick(activity.topTools.btnSave);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(activity).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        float a = activity.overlayPreview.getImageAlpha() / 255f;
+        assertTrue(a > 0.1f && a < 0.9f);
+        assertClose(Color.rgb((int) (30 + a * 225), (int) (60 + a * 195), (int) (220 - a * 220)), saved.getPixel(100, 75));
     }
 
     @Test
@@ -282,6 +290,60 @@ public class PhotoEditorActivityTest {
         int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
                 + Math.abs(Color.blue(expected) - Color.blue(actual));
         assertTrue(String.format("expected #%08x, got #%08x", expected, actual), d < 60);
+    }
+
+    static MotionEvent fingers(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void theHintTheWatermarkDialogAndPinchZoomWork() throws Exception {
+        Prefs.saveBoolean("ISSHOW", true);
+        Prefs.saveBoolean("is_premium_user", false);
+        PhotoEditorActivity activity = openEditor(png(new File(temp.getRoot(), "saved.png"), PHOTO_COLOR, 200, 150, false));
+
+        assertEquals(View.VISIBLE, activity.hintLayout.getVisibility());
+        activity.hintButton.performClick();
+        assertEquals(View.GONE, activity.hintLayout.getVisibility());
+        assertFalse(Prefs.getBoolean("ISSHOW", true));
+
+        assertEquals(View.VISIBLE, activity.watermarkAnimation.getVisibility());
+        activity.watermarkAnimation.performClick();
+        android.app.Dialog reward = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        reward.findViewById(R.id.tvWatchVideo).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(reward.isShowing());
+        // No rewarded ad can load here; its failure path removes the watermark.
+        assertTrue(activity.watermarkShown);
+        assertEquals(View.GONE, activity.watermarkAnimation.getVisibility());
+
+        View.OnTouchListener zoom = shadowOf(activity.zoomLayout).getOnTouchListener();
+        int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        zoom.onTouch(activity.zoomLayout, fingers(MotionEvent.ACTION_DOWN, 60, 100));
+        zoom.onTouch(activity.zoomLayout, fingers(second, 60, 100, 260, 300));
+        for (int step = 1; step <= 6; step++) {
+            zoom.onTouch(activity.zoomLayout, fingers(MotionEvent.ACTION_MOVE, 60 - 10 * step, 100 - 15 * step, 260 + 10 * step, 300 + 15 * step));
+        }
+        assertTrue(activity.currentScale > 1.2f);
+        assertEquals(activity.currentScale, activity.zoomLayout.getChildAt(0).getScaleX(), 0.001f);
+
+        activity.resetZoom();
+        assertEquals(1f, activity.zoomLayout.getChildAt(0).getScaleX(), 0.001f);
     }
 
     @Test
