@@ -104,9 +104,6 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         } else {
             builder = ManagerCollage.builderFor(cells.size(), collageSize, collageSize);
         }
-        if (isScrapBook) {
-            collageView.space = 10;
-        }
         collageView.activity = this;
         collageView.setPhotoBitmaps(cells, builder, 1, 1);
         setupLists(cells.size());
