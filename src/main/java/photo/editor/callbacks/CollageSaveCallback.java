@@ -42,7 +42,7 @@ public final class CollageSaveCallback implements common.LoadCallback {
         }
         EditorSaveCallback.drawLayers(activity, new Canvas(base), new Rect(0, 0, base.getWidth(), base.getHeight()));
         bitmaps[0] = base;
-        saved = EditorSaveCallback.writeJpeg(base, path);
+        saved = common.BitmapUtils.saveBitmap(base, path);
     }
 
     @Override

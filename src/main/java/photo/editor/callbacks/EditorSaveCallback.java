@@ -10,10 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
+import common.BitmapUtils;
 import helpers.UiHelper;
 import locale.DeviceUtils;
 import love.photo.frame.editor.activities.PhotoEditorActivity;
@@ -38,7 +35,7 @@ public final class EditorSaveCallback implements common.LoadCallback {
     public final void load() {
         Bitmap base = activity.editorBitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawLayers(activity, new Canvas(base), new Rect(0, 0, base.getWidth(), base.getHeight()));
-        saved = writeJpeg(base, path);
+        saved = BitmapUtils.saveBitmap(base, path);
     }
 
     @Override
@@ -86,20 +83,6 @@ public final class EditorSaveCallback implements common.LoadCallback {
     public static void drawViewLayer(Canvas canvas, View view, Rect rect) {
         if (view != null && view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0) {
             canvas.drawBitmap(DeviceUtils.captureView(view), null, rect, new Paint(Paint.FILTER_BITMAP_FLAG));
-        }
-    }
-
-    /** JPEG (quality 100) at path, creating its folder; false when it can't be written. */
-    public static boolean writeJpeg(Bitmap bitmap, String path) {
-        File parent = new File(path).getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
         }
     }
 

@@ -35,7 +35,7 @@ public final class SaveTempImageCallback implements common.LoadCallback {
         path = AppConstants.imagesPath + fileName;
         Bitmap base = activity.editorBitmap.copy(Bitmap.Config.ARGB_8888, true);
         EditorSaveCallback.drawLayers(activity, new Canvas(base), new Rect(0, 0, base.getWidth(), base.getHeight()));
-        saved = EditorSaveCallback.writeJpeg(base, path);
+        saved = common.BitmapUtils.saveBitmap(base, path);
     }
 
     @Override

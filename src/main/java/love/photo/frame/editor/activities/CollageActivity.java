@@ -35,7 +35,7 @@ import love.photo.frame.editor.R;
 import love.photo.frame.editor.adutils.SetAdData;
 import love.photo.frame.editor.utils.ManagerCollage;
 import photo.editor.callbacks.BaseActivity;
-import photo.editor.callbacks.EditorSaveCallback;
+import common.BitmapUtils;
 import picker.PickedImage;
 import love.photo.frame.editor.imagepicker.ui.imagepicker.ImagePickerActivity;
 import picker.ImageDirectory;
@@ -155,7 +155,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
             layoutIcons[i] = R.drawable.collage_layout_icon;
         }
         layoutList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        layoutList.setAdapter(new IconAdapter(layoutIcons, new LayoutIndexListener(this), normal, selected, false, true));
+        layoutList.setAdapter(new IconAdapter(layoutIcons, new com.applovin.impl.adview.activity.b.i_2(this, 0), normal, selected, false, true));
 
         patternAdapters.clear();
         for (int[] group : PATTERN_GROUPS) {
@@ -163,7 +163,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         }
         patternList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundList.setAdapter(new IconAdapter(GROUP_ICONS, new PatternGroupListener(this, patternList), normal, selected, false, true));
+        backgroundList.setAdapter(new IconAdapter(GROUP_ICONS, new com.applovin.exoplayer2.a.u_2(this, patternList, 0), normal, selected, false, true));
     }
 
     /** How many templates the builder of the current photos has (numbered from 1). */
@@ -255,7 +255,7 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         collageView.draw(new Canvas(picture));
         String path = AppConstants.appFolder + "Picture" + System.currentTimeMillis() + ".jpg";
-        if (!EditorSaveCallback.writeJpeg(picture, path)) {
+        if (!BitmapUtils.saveBitmap(picture, path)) {
             Toast.makeText(this, R.string.collage_save_failed, Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -263,50 +263,6 @@ public class CollageActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", path);
         startActivity(intent);
         return path;
-    }
-
-    /** A background group: 0 clears the pattern, the others open their list in the pattern panel. */
-    public static final class PatternGroupListener implements IconAdapter.OnIconSelectedListener {
-        public final CollageActivity activity;
-        public final RecyclerView recyclerView;
-
-        public PatternGroupListener(CollageActivity activity, RecyclerView recyclerView) {
-            this.activity = activity;
-            this.recyclerView = recyclerView;
-        }
-
-        @Override
-        public void onIconSelected(int position) {
-            CollageView collageView = activity.collageView;
-            collageView.backgroundMode = 0;
-            if (position == 0) {
-                collageView.setPatternPaint(-1);
-            } else {
-                int index = position - 1;
-                if (activity.patternAdapters.get(index) != recyclerView.getAdapter()) {
-                    recyclerView.setAdapter(activity.patternAdapters.get(index));
-                    activity.patternAdapters.get(index).reset();
-                } else {
-                    activity.patternAdapters.get(index).reset();
-                    activity.patternAdapters.get(index).notifyDataSetChanged();
-                }
-                activity.patternPanel.setVisibility(View.VISIBLE);
-            }
-        }
-    }
-
-    /** A template picked from the strip. */
-    public static final class LayoutIndexListener implements IconAdapter.OnIconSelectedListener {
-        public final CollageActivity activity;
-
-        public LayoutIndexListener(CollageActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onIconSelected(int index) {
-            activity.collageView.setCurrentCollageIndex(index);
-        }
     }
 
     /**
