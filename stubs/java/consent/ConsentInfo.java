@@ -7,7 +7,6 @@ public interface ConsentInfo {
     int UNKNOWN = 0;
     int NOT_REQUIRED = 1;
     int REQUIRED = 2;
-    int OBTAINED = 3;
 
     int getConsentStatus();
 

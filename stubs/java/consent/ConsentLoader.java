@@ -12,14 +12,16 @@ import policy.AdPolicy;
 /** UMP UserMessagingPlatform: the app's consent information and its consent form. */
 public final class ConsentLoader {
     private static AdPolicy consentInfo;
+    private static Context owner;
 
     private ConsentLoader() {
     }
 
-    /** One consent information per process, as UMP keeps it. */
+    /** One consent information per application (per process, as UMP keeps it). */
     public static synchronized ConsentInfo load(Context context) {
-        if (consentInfo == null) {
+        if (consentInfo == null || owner != context.getApplicationContext()) {
             consentInfo = new AdPolicy();
+            owner = context.getApplicationContext();
         }
         return consentInfo;
     }

@@ -1,16 +1,13 @@
 package db;
 
 import android.graphics.PointF;
-import android.util.Log;
 import android.view.MotionEvent;
-
-import java.util.Locale;
 
 import love.photo.frame.editor.utils.ManagerCollage;
 
 /**
- * State shared by the collage cells and the view that holds them, the two-finger touch maths they
- * use, and a small formatted logger.
+ * State shared by the collage cells and the view that holds them, and the two-finger touch maths
+ * they use.
  */
 public final class CollageSettings {
 
@@ -22,8 +19,6 @@ public final class CollageSettings {
     /** The touch handler of the collage on screen; collageListener is the same object. */
     public static ManagerCollage.TouchHandler touchHandler;
     public static ManagerCollage.TouchHandler collageListener;
-
-    private static final String TAG = "Collage";
 
     private CollageSettings() {
     }
@@ -52,17 +47,5 @@ public final class CollageSettings {
         double dx = event.getX(1) - event.getX(0);
         double dy = event.getY(1) - event.getY(0);
         return (float) Math.toDegrees(Math.atan2(dy, dx));
-    }
-
-    public static void logInfo(String format, Object... args) {
-        logWithLevel(Log.INFO, null, format, args);
-    }
-
-    public static void logWithLevel(int priority, Throwable error, String format, Object... args) {
-        String message = args.length > 0 ? String.format(Locale.US, format, args) : format;
-        if (error != null) {
-            message = message + "\n" + Log.getStackTraceString(error);
-        }
-        Log.println(priority, TAG, message);
     }
 }

@@ -93,10 +93,6 @@ public class ImagePickerConfig implements Parcelable {
         return parseColor(toolbarIconColor, "#FFFFFF");
     }
 
-    public int getBackgroundColor() {
-        return parseColor(backgroundColor, "#424242");
-    }
-
     public int getIndicatorColor() {
         return parseColor(indicatorColor, "#1976D2");
     }

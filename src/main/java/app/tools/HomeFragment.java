@@ -151,7 +151,8 @@ public class HomeFragment extends Fragment {
             return;
         }
 
-        // 106 must match the request code FrameLoadCallback uses to start PhotoFrameActivity.
+        // 106 must match the request code the frame adapters use to start PhotoFrameActivity and
+        // DownloadFrameActivity.
         if (requestCode == 106) {
             framePath = data.getStringExtra("BUNDLE_KEY_FRAME_PATH");
             folderName = data.getStringExtra("foldername");

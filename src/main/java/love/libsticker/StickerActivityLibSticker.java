@@ -10,11 +10,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
@@ -22,6 +17,7 @@ import app.core.ApiClient;
 import app.tabs.TabType;
 import app.util.AssetPaths;
 import app.util.Prefs;
+import download.DownloadRequest;
 import love.photo.frame.editor.Model.ListSticker;
 import love.photo.frame.editor.R;
 import photo.editor.callbacks.BaseActivity;
@@ -92,21 +88,19 @@ public class StickerActivityLibSticker extends BaseActivity implements StickerCl
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
-        new Thread(new Runnable() {
+        file.getParentFile().mkdirs();
+        new DownloadRequest(new DownloadRequest.Builder(url, file.getParent(), file.getName())).start(new DownloadRequest.DownloadListener() {
             @Override
-            public void run() {
-                final boolean fetched = download(url, file);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadingView.setVisibility(View.GONE);
-                        if (fetched) {
-                            returnSticker(file);
-                        }
-                    }
-                });
+            public void onComplete() {
+                loadingView.setVisibility(View.GONE);
+                returnSticker(file);
             }
-        }).start();
+
+            @Override
+            public void onError() {
+                loadingView.setVisibility(View.GONE);
+            }
+        });
     }
 
     public final void returnSticker(File file) {
@@ -114,33 +108,6 @@ public class StickerActivityLibSticker extends BaseActivity implements StickerCl
         data.putExtra("BUNDLE_KEY_STICKER_PATH", file.getAbsolutePath());
         setResult(RESULT_OK, data);
         finish();
-    }
-
-    /**
-     * Writes the body of url to file; a partial file is deleted.
-     */
-    public static boolean download(String url, File file) {
-        file.getParentFile().mkdirs();
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                connection.disconnect();
-                return false;
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            connection.disconnect();
-            return true;
-        } catch (Exception e) {
-            file.delete();
-            return false;
-        }
     }
 
     /**

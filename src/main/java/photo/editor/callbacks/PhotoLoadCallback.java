@@ -18,7 +18,7 @@ public final class PhotoLoadCallback implements common.LoadCallback {
     }
 
     /**
-     * Reads the bitmap that onPrepare stored, so onPrepare must run first.
+     * Reads the bitmap that load stored, so load must run first.
      */
     @Override
     public final void onLoaded() {

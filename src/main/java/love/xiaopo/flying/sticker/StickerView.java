@@ -18,11 +18,9 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /**
-     * Told about sticker operations; every method has an empty default.
+     * Told about sticker operations; the editor's listener implements none.
      */
     public interface OnStickerOperationListener {
-        default void onStickerDeleted(StickerItem sticker) {
-        }
     }
 
     public final List<StickerItem> stickers = new ArrayList<>();
@@ -61,9 +59,6 @@ public class StickerView extends FrameLayout {
     public boolean remove(StickerItem sticker) {
         if (!stickers.remove(sticker)) {
             return false;
-        }
-        if (onStickerOperationListener != null) {
-            onStickerOperationListener.onStickerDeleted(sticker);
         }
         if (handlingSticker == sticker) {
             handlingSticker = null;

@@ -51,6 +51,7 @@ public final class ColorItemClick implements ClickListener {
             if (listBackground.colorPicker == null) {
                 ColorPickerDialog newColorPicker = new ColorPickerDialog(listBackground.activity, listBackground.selectedColor);
                 listBackground.colorPicker = newColorPicker;
+                newColorPicker.setAlphaSliderVisible(true);
                 listBackground.colorPicker.setOnColorChangedListener(listBackground.new ColorChangeListener());
             }
             ColorPickerDialog colorPicker = listBackground.colorPicker;

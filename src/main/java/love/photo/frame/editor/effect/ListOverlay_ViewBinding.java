@@ -25,7 +25,7 @@ public class ListOverlay_ViewBinding implements Unbinder {
     target.bgOriginOverlay = Utils.findRequiredViewAsType(source, R.id.bgOriginOverlay, "field 'bgOriginOverlay'", ImageView.class);
 
     // The button ids are capitalized (OverlayApply, OverlayCancel, OverlayOriginal), unlike their
-    // fields. onViewClicked switches on these same ids, so renaming one means changing both
+    // fields. onClick switches on these same ids, so renaming one means changing both
     // places.
     target.overlayApply = Utils.findRequiredViewAsType(source, R.id.OverlayApply, "field 'overlayApply'", ImageView.class);
 

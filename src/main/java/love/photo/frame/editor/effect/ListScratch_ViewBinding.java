@@ -25,7 +25,7 @@ public class ListScratch_ViewBinding implements Unbinder {
     target.bgOriginScratch = Utils.findRequiredViewAsType(source, R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
 
     // The button ids are capitalized (ScratchApply, ScratchCancel, ScratchOriginal), unlike their
-    // fields. onViewClicked switches on these same ids, so renaming one means changing both
+    // fields. onClick switches on these same ids, so renaming one means changing both
     // places.
     target.scratchApply = Utils.findRequiredViewAsType(source, R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
 

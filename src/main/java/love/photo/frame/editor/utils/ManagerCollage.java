@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.exifinterface.media.ExifInterface;
-
 import java.util.ArrayList;
 
 import app.collage.path.CollagePaths;
@@ -27,6 +25,7 @@ import app.collage.shape.CollageLayout;
 import app.collage.shape.CollageLayout2;
 import app.collage.shape.CollageShapes;
 import app.collage.shape.TemplateCollageLayout;
+import common.BitmapUtils;
 import db.CollageSettings;
 import ee.CollageCallback;
 import love.photo.frame.editor.Model.ItemCollage;
@@ -729,20 +728,7 @@ public class ManagerCollage extends FrameLayout {
         if (bitmap == null) {
             return null;
         }
-        int degrees = 0;
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
-                degrees = 90;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
-                degrees = 180;
-            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
-                degrees = 270;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return rotate(bitmap, degrees);
+        return BitmapUtils.fixOrientation(bitmap, path);
     }
 
     public static Bitmap rotate(Bitmap bitmap, int degrees) {

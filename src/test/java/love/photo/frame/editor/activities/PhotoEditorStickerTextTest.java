@@ -156,7 +156,7 @@ public class PhotoEditorStickerTextTest {
 
     @Test
     public void textIsPlacedAndDoubleTapReopensDialogFilled() throws Exception {
-        TextSticker sticker = placeText("Hello", 0f, 240f, 0);
+        TextSticker sticker = placeText("Hello", 0f, 240f, 1);
         assertEquals("Hello", sticker.getTextInfo().text);
         assertEquals(Color.RED, sticker.getTextInfo().textColor);
         assertEquals(Color.BLUE, sticker.getTextInfo().backgroundColor);

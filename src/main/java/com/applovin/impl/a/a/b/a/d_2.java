@@ -93,10 +93,10 @@ public final class d_2 implements View.OnClickListener {
                 if (System.currentTimeMillis() - photoDetailActivity.lastClickTime < 1000) {
                     return;
                 }
-                // The timestamp is stored before the folder check, so a tap with no folders still
+                // The timestamp is stored before the photo check, so a tap with no photos still
                 // starts a new one-second window.
                 photoDetailActivity.lastClickTime = System.currentTimeMillis();
-                // With a null or empty folder list, the tap does nothing beyond updating the
+                // With a null or empty photo list, the tap does nothing beyond updating the
                 // timestamp.
                 if (photoDetailActivity.photoList != null && photoDetailActivity.photoList.size() > 0) {
                     File photoSquareAll = photoDetailActivity.getCurrentPhoto();
