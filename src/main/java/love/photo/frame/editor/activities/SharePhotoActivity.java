@@ -346,7 +346,7 @@ public class SharePhotoActivity extends BaseActivity implements View.OnClickList
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setPackage("com.google.android.apps.plus");
                         intent2.putExtra(Intent.EXTRA_TEXT, "Created by " + getString(R.string.app_name) + " :" + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                        intent2.putExtra(Intent.EXTRA_STREAM, Uri.parse(path2));
+                        intent2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path2)));
                         intent2.setType("image/*");
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; setFlags replaces any flags
                         // already on the intent.

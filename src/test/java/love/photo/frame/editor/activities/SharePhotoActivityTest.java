@@ -60,7 +60,7 @@ public class SharePhotoActivityTest {
             Intent started = shadowOf(screen).getNextStartedActivity();
             Intent send = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(saved.getAbsolutePath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
 
         tap(screen.savedPhotoImage);
