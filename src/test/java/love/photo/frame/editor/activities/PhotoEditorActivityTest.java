@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import contentserver.ContentServer;
 import love.photo.frame.editor.R;
 import love.photo.frame.editor.adapter.FrameCategoryAdapter;
 import love.photo.frame.editor.customview.CollageItemContainer;
+import love.photo.frame.editor.effect.ToolsMasterBottom;
 import love.photo.frame.editor.imagepicker.ui.imagepicker.ImagePickerActivity;
 import picker.PickedImage;
 
@@ -224,10 +226,11 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void anOverlayFromTheListIsAppliedCancelRestoresItAndSaveKeepsIt() throws Exception {
-        png(new File(content, "overlays/1.webp"), Color.YELLOW, 50, 50, false);
-        png(new File(content, "overlay_thumb/1.webp"), Color.YELLOW, 10, 10, false);
-        AssetPaths.overlayCountValue = 1;
+    public void anOverlayFromTheListIsAppliedCancelRestoresItSaveKeepsItAndNoneLeavesThePhoto() throws Exception {
+        for (String layer : new String[]{"overlays", "overlay_thumb", "filter", "filter_thumb", "scratches", "scratches_thumb", "filmyoverlay", "filmyoverlay_thumb"}) {
+            png(new File(content, layer + "/1.webp"), Color.YELLOW, 50, 50, false);
+        }
+        AssetPaths.overlayCountValue = AssetPaths.filterCountValue = AssetPaths.scratchCountValue = AssetPaths.filmyCountValue = 1;
         PhotoEditorActivity activity = openEditor(png(new File(temp.getRoot(), "saved.png"), PHOTO_COLOR, 200, 150, false));
         await(() -> activity.overlayList.listOverlay.getChildCount() > 0);
 
@@ -263,6 +266,28 @@ public class PhotoEditorActivityTest {
         float a = activity.overlayPreview.getImageAlpha() / 255f;
         assertTrue(a > 0.1f && a < 0.9f);
         assertClose(Color.rgb((int) (30 + a * 225), (int) (60 + a * 195), (int) (220 - a * 220)), saved.getPixel(100, 75));
+
+        // A choice, then "none", on each layer: the saved photo keeps the photo's own pixels.
+        ToolsMasterBottom tools = activity.masterBottomTools;
+        for (View[] layer : new View[][]{
+                {tools.btnFilter, activity.filterList.listFilter, activity.filterList.filterOriginal, activity.filterList.filterApply},
+                {tools.btnOverlay, activity.overlayList.listOverlay, activity.overlayList.overlayOriginal, activity.overlayList.overlayApply},
+                {tools.btnScratch, activity.scratchList.listScratch, activity.scratchList.scratchOriginal, activity.scratchList.scratchApply},
+                {tools.btnFilmoverlay, activity.filmyList.listFilmy, activity.filmyList.FilmyOriginal, activity.filmyList.FilmyApply}}) {
+            tap(layer[0]);
+            ViewGroup list = (ViewGroup) layer[1];
+            await(() -> list.getChildCount() > 0);
+            ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+            shadowOf(getMainLooper()).idle();
+            await(() -> activity.ready);
+            tap(layer[2]);
+            tap(layer[3]);
+        }
+        activity.topTools.onClick(activity.topTools.btnSave);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Bitmap plain = BitmapFactory.decodeFile(shadowOf(activity).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        int pixel = plain.getPixel(100, 75);
+        assertTrue(String.format("#%08x", pixel), Math.abs(Color.red(pixel) - 30) + Math.abs(Color.green(pixel) - 60) + Math.abs(Color.blue(pixel) - 220) < 9);
     }
 
     @Test
