@@ -116,6 +116,7 @@ public class PhotoDetailActivity extends BaseActivity {
         // The wallpaper button is wider: 176*1080/720 = 264 px on a 1080-wide screen.
         ViewCleaner.resizeView(wallpaperButton, (176 * screenWidth) / 720, setImageheight);
         UiHelper.getInstance().setScaleFeedbackNoReset(backButton, clickListener);
+        UiHelper.getInstance().setScaleFeedbackNoReset(findViewById(R.id.image_edit_photo), clickListener);
 
         Bundle bundle = getIntent().getExtras();
         String uri = bundle.getString("IMAGE_SELECTED");
@@ -352,8 +353,8 @@ public class PhotoDetailActivity extends BaseActivity {
     }
 
     /**
-     * In the shown code only the back button is registered with this listener. The edit case opens
-     * the editor on the current page's file path.
+     * The back and edit buttons are registered with this listener. The edit case opens the editor
+     * on the current page's file path.
      */
     public final class ButtonClickListener implements ClickListener {
 

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -20,17 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.editor.EditorType;
 import app.tools.CreationFragmentTest;
 import app.util.AppConstants;
+import app.util.Prefs;
 import love.photo.frame.editor.R;
 
-/** The viewer pages through saved pictures and deletes, shares or sets as wallpaper the current one. */
+/** The viewer pages through saved pictures and deletes, shares, sets as wallpaper or edits the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDetailActivityTest {
     private Application app;
@@ -111,5 +116,34 @@ public class PhotoDetailActivityTest {
         Intent attach = wallpaper.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals(Uri.fromFile(second), attach.getData());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editOpensTheEditorOnTheCurrentPictureAndSaveWritesANewOne() throws Exception {
+        Prefs.saveBoolean("ISSHOW", false);
+        Prefs.saveBoolean("TUT_ZOOM_DONE", true);
+        File photo = PhotoEditorActivityTest.png(new File(AppConstants.appFolder, "Picture30.jpg"), PhotoEditorActivityTest.PHOTO_COLOR, 200, 150, false);
+        Intent intent = new Intent(app, PhotoDetailActivity.class)
+                .putExtra("IMAGE_SELECTED", photo.toString())
+                .putExtra("LIST_PHOTO", new ArrayList<>(Arrays.asList(first, photo)));
+        PhotoDetailActivity viewer = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+
+        PhotoEditorActivityTest.tap(viewer.findViewById(R.id.image_edit_photo));
+        Intent edit = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(EditorType.PHOTO_EDITOR, edit.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, edit).setup().get();
+        PhotoEditorActivityTest.await(() -> PhotoEditorActivityTest.shown(editor.mainPhotoView) != null);
+        Bitmap shown = PhotoEditorActivityTest.shown(editor.mainPhotoView);
+        assertEquals(PhotoEditorActivityTest.PHOTO_COLOR, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        editor.topTools.onClick(editor.topTools.btnSave);
+        PhotoEditorActivityTest.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SharePhotoActivity.class.getName(), share.getComponent().getClassName());
+        String path = share.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path.matches(java.util.regex.Pattern.quote(AppConstants.appFolder) + "Picture\\d+\\.jpg") && !path.equals(photo.getPath()));
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        PhotoEditorActivityTest.assertClose(PhotoEditorActivityTest.PHOTO_COLOR, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 }
