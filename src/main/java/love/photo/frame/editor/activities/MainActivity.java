@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         LocaleManager.loadSavedLanguage(this);
+        setContentView(R.layout.activity_main);
 
         // The splash ad only runs when the launching intent sets IS_FROM_SPLASH to true, the user
         // is not premium, and the config value is exactly "Google".

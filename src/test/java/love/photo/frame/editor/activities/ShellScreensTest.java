@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,12 @@ public class ShellScreensTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Fotorahmen-Editor", main.titleText.getText().toString());
+        assertEquals("Werkzeuge", ((TextView) main.findViewById(R.id.tool_item)).getText().toString());
+
+        // The next start, on the device's English configuration, opens Main in German again.
+        RuntimeEnvironment.setQualifiers("en");
+        assertEquals("Fotorahmen-Editor", ShellStartTest.startMain().titleText.getText().toString());
     }
 
     @Test
