@@ -653,12 +653,12 @@ public final class AdManager {
             // An exception while building or starting the request goes straight to failure, with
             // no fallback to the next id.
             try {
+                final ATNative[] loaderRef = new ATNative[1];
                 ATNativeNetworkListener normalListener = new ATNativeNetworkListener() {
                     @Override
                     public void onNativeAdLoaded() {
-                        // Reads the ad from the static nativeLoader, which any later native
-                        // request replaces.
-                        NativeAd adObj = nativeLoader.getNativeAd();
+                        // Reads the ad from the loader created for this request.
+                        NativeAd adObj = loaderRef[0].getNativeAd();
                         if (adObj != null) {
                             Logger.log("CustomAdsNative",
                                     "NATIVE_AD_WITH_CALLBACK - Ad Loaded  ad id : "
@@ -782,6 +782,7 @@ public final class AdManager {
                     }
                 };
                 nativeLoader = new ATNative(activity, adId, normalListener);
+                loaderRef[0] = nativeLoader;
                 nativeLoader.makeAdRequest();
             } catch (Exception e) {
                 Logger.log("CustomAdsNative", e.getMessage());
@@ -868,13 +869,14 @@ public final class AdManager {
                         }
                         final String adId2 = adId;
                         try {
+                            final ATNative[] loaderRef = new ATNative[1];
                             ATNativeNetworkListener normalListener = new ATNativeNetworkListener() {
                                 @Override
                                 public void onNativeAdLoaded() {
                                     // The list may have shrunk while the request ran, so the index
                                     // is checked again before the slot is written.
                                     if (object.size() > 0 && object.size() > index) {
-                                        NativeAd adObj = nativeLoader.getNativeAd();
+                                        NativeAd adObj = loaderRef[0].getNativeAd();
                                         if (adObj != null) {
                                             Logger.log("CustomAdsNative", "GOOGLE_NATIVE_AD_WITH_CALLBACK - Ad Loaded in recyclerview ad id : "
                                                     + adId2 + " id number : " + StepLabel.describe(recyclerNativeFallbackState));
@@ -950,6 +952,9 @@ public final class AdManager {
                                                 object.add(index, null);
                                             }
                                             Logger.log("CustomAdsNative", "NATIVE_AD_WITH_CALLBACK in recyclerview - Ad Loaded  nativeAd null");
+                                            if (placeholder != null) {
+                                                placeholder.setVisibility(View.GONE);
+                                            }
                                             if (callback != null) {
                                                 callback.onFailure();
                                             }
@@ -1022,6 +1027,7 @@ public final class AdManager {
                                 }
                             };
                             nativeLoader = new ATNative(activity, adId, normalListener);
+                            loaderRef[0] = nativeLoader;
                             nativeLoader.makeAdRequest();
                         } catch (Exception e) {
                             Logger.log("CustomAdsNative", e.getMessage());
