@@ -68,14 +68,15 @@ public final class FilterLibraryAdapter extends RecyclerView.Adapter<FilterLibra
     }
 
     /**
-     * getChildAt counts the child views attached right now, not adapter positions. An index out of
-     * range gives null, and then only the stored position and the callback change.
+     * The view is looked up by adapter position. If that item is not laid out right now, only the
+     * stored position and the callback change.
      */
     public final void selectItem(int index) {
         if (this.selectedView != null) {
             this.selectedView.setBackgroundColor(this.normalColor);
         }
-        this.selectedView = recyclerView.getChildAt(index);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
+        this.selectedView = holder != null ? holder.itemView : null;
         if (this.selectedView != null) {
             this.selectedView.setBackgroundColor(this.selectedColor);
         }
@@ -110,11 +111,11 @@ public final class FilterLibraryAdapter extends RecyclerView.Adapter<FilterLibra
             filterViewHolder.imageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.effect_0_thumb));
         } else if (this.category.equals(AssetPaths.borderFolder)) {
             // Example: index 3 in the border category loads domainUrl + "/border_thumb/3.webp".
-            Glide.with(this.context).load(String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.borderThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
+            Glide.with(this.context).load(String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.borderThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
         } else if (this.category.equals(AssetPaths.overlayFolder)) {
-            Glide.with(this.context).load(String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.overlayThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
+            Glide.with(this.context).load(String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.overlayThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
         } else if (this.category.equals(AssetPaths.textureFolder)) {
-            Glide.with(this.context).load(String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.textureThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
+            Glide.with(this.context).load(String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.textureThumbUrlPattern, Integer.valueOf(index))).into(filterViewHolder.imageView);
         }
         if (this.selectedPosition == index) {
             filterViewHolder.itemView.setBackgroundColor(this.selectedColor);
