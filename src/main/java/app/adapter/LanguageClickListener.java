@@ -20,9 +20,9 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         holder.getAdapterPosition();
-        // The adapter position is read at click time, so it follows moved rows. It is NO_POSITION
-        // (-1) while a layout is pending.
-        int position = holder.getAdapterPosition();
+        // The layout position is read at click time: the row as drawn, also while the layout that
+        // follows a full refresh is pending.
+        int position = holder.getLayoutPosition();
         // remember the chosen language row and redraw the selection
         LanguageActivity.selectedLanguageIndex = position;
         // A full refresh redraws every row, so the previously selected row is cleared as well.
