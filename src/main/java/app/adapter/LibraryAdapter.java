@@ -79,7 +79,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.Li
 
     @Override
     public final void onClick(View view) {
-        int index = this.recyclerView.getChildAdapterPosition(view);
+        int index = this.recyclerView.getChildLayoutPosition(view);
         // The old selection is cleared before selectedPosition changes. The panel's index is set
         // before refresh() runs.
         RecyclerView.ViewHolder previousViewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
