@@ -2223,7 +2223,7 @@ public final class CollageLayout extends CollageBase {
             mItemCollage2.setCalculatePadding(false);
 
             index = 3;
-            startX = leftUpper.x + offsetX;
+            startX = width - (leftUpper.x + offsetX);
             startY = 0;
             itemWidth = mItemCollage1.getWidth();
             itemHeight = mItemCollage1.getHeight();
@@ -3108,7 +3108,7 @@ public final class CollageLayout extends CollageBase {
             index = 5;
             startX = 0;
             startY = unitHeight * 2;
-            itemWidth = unitHeight * 7;
+            itemWidth = unitWidth * 7;
             itemHeight = unitHeight * 10;
             currentItem = new ItemCollage(index, startX, startY, itemWidth, itemHeight);
             currentItem.setTypePath(CollagePaths.PATH_6_6);

@@ -43,4 +43,21 @@ public class CollageLayoutsTest {
         }
         assertNotNull(ManagerCollage.builderFor(1, 10, 10).createLayout(1));
     }
+
+    @Test
+    public void mirroredCellsTakeTheRoomTheirTwinLeaves() {
+        // 9 photos, template 15: the top-right corner ends at the right edge, as wide as the top-left one.
+        ArrayList<ItemCollage> nine = ManagerCollage.builderFor(9, 1000, 1000).createLayout(15);
+        assertEquals(1000 - cell(nine, 1).getWidth(), cell(nine, 3).getStartX(), 0.5f);
+        // 6 photos, template 13 on a wide canvas: cell 5 is as wide as its twin, cell 2.
+        ArrayList<ItemCollage> six = ManagerCollage.builderFor(6, 1200, 600).createLayout(13);
+        assertEquals(cell(six, 2).getWidth(), cell(six, 5).getWidth(), 0.5f);
+    }
+
+    private static ItemCollage cell(ArrayList<ItemCollage> items, int index) {
+        for (ItemCollage item : items) {
+            if (item.getIndex() == index) return item;
+        }
+        throw new AssertionError("no cell " + index);
+    }
 }
