@@ -318,7 +318,7 @@ public final class CollageShapes {
     public static Path sixthTrapezoidLeft(float w, float h, CollageItemContainer mlist) {
         ArrayList<PointF> pts=new ArrayList<>();
         pts.add(new PointF(0,0));
-        pts.add(new PointF(w/5*6,0));
+        pts.add(new PointF(w/6*5,0));
         return TextBuilder.createPath(pts, ShapeHelper.addPoints(pts, new PointF(w,h/7*6), 0, h, mlist), pts);
     }
 
