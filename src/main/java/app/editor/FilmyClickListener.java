@@ -32,7 +32,7 @@ public final class FilmyClickListener implements View.OnClickListener{
                 int index = FilmyClickListener.this.index;
                 // The host must be a PhotoEditorActivity, or this cast throws.
                 PhotoEditorActivity activity = (PhotoEditorActivity) callback;
-                String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filmyOverlayUrlPattern, index);
+                String assetUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.filmyOverlayUrlPattern, index);
                 // A click that arrives before the editor is ready is dropped, not queued.
                 if (activity.ready) {
                     activity.displayImageInView(assetUrl, 6);
