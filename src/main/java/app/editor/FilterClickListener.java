@@ -31,7 +31,7 @@ public final class FilterClickListener implements View.OnClickListener{
                 int index = FilterClickListener.this.index;
                 // The host must be a PhotoEditorActivity, or this cast throws.
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filterUrlPattern, index);
+                String assetUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.filterUrlPattern, index);
                 // A click that arrives before the editor is ready is dropped, not queued.
                 if (activity.ready) {
                     activity.displayImageInView(assetUrl, 1);
