@@ -47,9 +47,9 @@ public final class FilterThumbnailLoader implements BitmapReadyCallback {
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
-        // The index is formatted with the default locale, so a %d in the pattern follows that
-        // locale's digits.
-        String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filterThumbUrlPattern, index);
+        // The index is formatted with the root locale, so a %d in the pattern always uses ASCII
+        // digits.
+        String assetUrl = String.format(Locale.ROOT, AssetPaths.domainUrl + AssetPaths.filterThumbUrlPattern, index);
         Log.e("TAG", "doWork: "+assetUrl );
         try{
             // Glide.with throws IllegalArgumentException for a destroyed activity. It is caught
