@@ -31,8 +31,12 @@ public final class LayoutThumbnailLoader implements BitmapReadyCallback {
         // Builds a path of the form layout/<layoutFolder>/<index>.png under android_asset, for
         // example index 3 giving 3.png.
         String assetUrl = TextBuilder.newBuilder("file:///android_asset/layout/").append(layout.layoutId).append("/").append(index).append(".png").toString();
-        // There is no catch here, unlike the remote loaders, so a destroyed activity makes
-        // Glide.with throw.
-        Glide.with(layout.activity).asBitmap().load(Uri.parse(assetUrl)).into(new LayoutImageTarget(layout, imageView));
+        // As in the remote loaders, a destroyed activity makes Glide.with throw, so the load
+        // is skipped.
+        try {
+            Glide.with(layout.activity).asBitmap().load(Uri.parse(assetUrl)).into(new LayoutImageTarget(layout, imageView));
+        } catch (IllegalArgumentException e) {
+            // Activity already destroyed; nothing to show.
+        }
     }
 }
