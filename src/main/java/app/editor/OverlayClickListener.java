@@ -37,7 +37,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             if (host != null) {
                 int index = position;
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                String url = String.format(Locale.getDefault(), AssetPaths.domainUrl+AssetPaths.overlayUrlPattern, index);
+                String url = String.format(Locale.US, AssetPaths.domainUrl+AssetPaths.overlayUrlPattern, index);
                 // Clicks before the activity is ready are dropped, not queued.
                 if (activity.ready) {
                     // Overlays pass 4 here; ScratchClickListener passes 5 for scratches.
