@@ -37,7 +37,7 @@ public final class ScratchClickListener implements View.OnClickListener {
             if (host != null) {
                 int index = position;
                 PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                String url = String.format(Locale.getDefault(), AssetPaths.domainUrl+AssetPaths.scratchUrlPattern, index);
+                String url = String.format(Locale.US, AssetPaths.domainUrl+AssetPaths.scratchUrlPattern, index);
                 // Clicks before the activity is ready are dropped; 5 marks a scratch, overlays use
                 // 4.
                 if (activity.ready) {
