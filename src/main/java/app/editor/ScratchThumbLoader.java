@@ -39,8 +39,8 @@ public final class ScratchThumbLoader implements BitmapReadyCallback {
         ImageView imgSelected = itemView.findViewById(R.id.image_selected);
         ImageView imgCheck = itemView.findViewById(R.id.image_icon_check);
         // The index is formatted into the scratch thumbnail pattern appended to domainUrl, using
-        // the device's default locale.
-        String url = String.format(Locale.getDefault(), AssetPaths.domainUrl+AssetPaths.scratchThumbUrlPattern, index);
+        // the US locale so digits stay ASCII.
+        String url = String.format(Locale.US, AssetPaths.domainUrl+AssetPaths.scratchThumbUrlPattern, index);
         // Every thumbnail URL is logged at error level under the tag "TAG".
         Log.e("TAG", "doWork: "+url );
         // An IllegalArgumentException from this load is swallowed, so that row simply keeps no
