@@ -285,8 +285,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                 if (albumAndPhotoPositions != null) {
                     ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount--;
                     int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount;
-                    if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y) != null) {
-                        TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y).findViewById(R.id.textViewSelectedItemCount);
+                    if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
+                        TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                         textViewSelectionCount.setText("" + selectionCount);
                         if (selectionCount <= 0 && textViewSelectionCount.getVisibility() == View.VISIBLE) {
                             textViewSelectionCount.setVisibility(View.INVISIBLE);
@@ -318,8 +318,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                             if (albumAndPhotoPositions != null) {
                                 ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount--;
                                 int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount;
-                                if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y) != null) {
-                                    TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y).findViewById(R.id.textViewSelectedItemCount);
+                                if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
+                                    TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                     textViewSelectionCount.setText("" + selectionCount);
                                     if (selectionCount <= 0 && textViewSelectionCount.getVisibility() == View.VISIBLE) {
                                         textViewSelectionCount.setVisibility(View.INVISIBLE);
@@ -487,6 +487,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                 ArrayList albumsArrayList2 = (ArrayList) buildAlbumPhotos(albumPosition);
                 ((AlbumItem) this.albums.get(albumPosition)).photos = albumsArrayList2;
             }
+        }
+        if (imagesCursor != null) {
+            imagesCursor.close();
         }
     }
 
@@ -706,7 +709,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
 
         // Runs only while an album is open and selectedAlbum still indexes into the reloaded list.
         if (!inAlbumList && albums != null && selectedAlbum >= 0 && selectedAlbum < albums.size()) {
-            albumAdapter.items = ((AlbumItem) albums.get(selectedAlbum)).photos;
+            showAlbumPhotos(((AlbumItem) albums.get(selectedAlbum)).photos);
             if (albumGrid != null) {
                 // restore the scroll state saved above once the grid is laid out again
                 albumGrid.post(() -> albumGrid.onRestoreInstanceState(gridState));
