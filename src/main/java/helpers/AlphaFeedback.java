@@ -41,6 +41,7 @@ public final class AlphaFeedback implements TouchListener {
     @Override
     public void onPressed() {
         this.pressed = true;
+        this.released = false;
         setAlpha(0.7f);
     }
 
