@@ -38,6 +38,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             }
             if (event.getAction() == 1) {
                 this.touchListener.onReleased(view, event);
+            } else if (event.getAction() == 3) {
+                this.touchListener.onCancelled();
+                return false;
             } else {
                 this.touchListener.onMoved();
             }
