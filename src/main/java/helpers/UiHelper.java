@@ -82,7 +82,12 @@ public final class UiHelper {
         try {
             // Only IOException is caught. Other exceptions, such as a failed cast of the content,
             // reach the caller.
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(link).getContent());
+            InputStream in = (InputStream) new URL(link).getContent();
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
         }
         return bitmap;
