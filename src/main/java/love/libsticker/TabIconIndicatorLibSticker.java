@@ -257,7 +257,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
             }
 
             // Pulls the selection back after the tab count shrinks.
-            if (selectedItem > i)
+            if (selectedItem >= i)
             {
                 selectedItem = i - 1;
             }
@@ -286,7 +286,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
 
 
     /**
-     * Width is always forced to exactly 1.3 × tabWidth, whatever the parent asks. For example, 172
+     * When tabWidth is positive, width is forced to exactly 1.3 × tabWidth, whatever the parent asks. For example, 172
      * → 223 px, or 540 → 702 px with two tabs.
      */
     public final class TabTextView extends AppCompatTextView
@@ -301,6 +301,11 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         public final void onMeasure(int i, int j)
         {
             int k = tabWidth;
+            if (k <= 0)
+            {
+                super.onMeasure(i, j);
+                return;
+            }
             super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec((int)((float)k + (float)k * 0.3F), 0x40000000), j);
         }
 
