@@ -225,7 +225,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
                 footerView = LayoutInflater.from(activity).inflate(R.layout.pf_footer_download_font, null);
                 footerView.setOnClickListener(new FooterDownloadListener());
             }
-            listFont.getFooterViewsCount();
+            if (listFont.getFooterViewsCount() == 0) listFont.addFooterView(footerView);
         } else if (listFont.getFooterViewsCount() != 0) {
             listFont.removeFooterView(footerView);
         }
@@ -247,7 +247,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
      */
     public final void applyTypeface() {
         if (isCustomTypeface) {
-            Typeface tf = edtInput.getTypeface();
+            Typeface tf = Typeface.create(edtInput.getTypeface(), Typeface.NORMAL);
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(tf);
             typeface = tf;
