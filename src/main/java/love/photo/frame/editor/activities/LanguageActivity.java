@@ -149,6 +149,7 @@ public class LanguageActivity extends BaseActivity {
             item.name = flagNames[i];
             languages.add(item);
         }
+        ta.recycle();
 
         LocaleManager.loadSavedLanguage(this);
         if (AdUtils.isOnline()) {
