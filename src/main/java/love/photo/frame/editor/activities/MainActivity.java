@@ -103,6 +103,17 @@ public class MainActivity extends BaseActivity {
         bottomNavigation.setOnNavigationItemSelectedListener(navigationItemListener);
 
 
+        // Drop tab fragments restored from saved state, since fresh instances are added below
+        if (savedInstanceState != null) {
+            androidx.fragment.app.FragmentTransaction cleanupTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fragment_container) {
+                    cleanupTransaction.remove(restored);
+                }
+            }
+            cleanupTransaction.commit();
+        }
+
         // Add all tab fragments to the container, only the home tab stays visible
         androidx.fragment.app.FragmentTransaction galleryTransaction = getSupportFragmentManager().beginTransaction();
         galleryTransaction.add(R.id.fragment_container, galleryFragment);

@@ -15,12 +15,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.Prefs;
@@ -86,6 +90,23 @@ public class ShellStartTest {
             shadowOf(getMainLooper()).idle();
             assertShown(main, fragments[i], main.getString(titles[i]));
         }
+    }
+
+    @Test
+    public void recreatedMainHoldsOneFragmentPerTabWithHomeShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        MainActivity main = controller.get();
+        List<Fragment> inContainer = new ArrayList<>();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() != R.id.fragment_container) continue;
+            inContainer.add(fragment);
+            if (!fragment.isHidden()) shown.add(fragment);
+        }
+        assertEquals(4, inContainer.size());
+        assertEquals(Collections.singletonList(main.homeFragment), shown);
     }
 
     @Test
