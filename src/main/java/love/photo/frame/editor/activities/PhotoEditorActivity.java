@@ -624,15 +624,15 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
         float displayW = metrics.widthPixels;
         float displayH = metrics.heightPixels;
         if (height != 0 && displayW != 0.0f) {
-            float imgRatio = width / height;
+            float imgRatio = (float) width / height;
             float screenRatio = displayH / displayW;
             float heightF = height;
 
             // Fit the target size inside the screen bounds
             if (heightF > displayW || width > displayH) {
                 // When the image exceeds those bounds, one side is pinned to a display dimension
-                // and the other follows from it. imgRatio comes from an int division of width by
-                // height, so a 3000x4000 image gives 0 and a 4000x3000 image gives 1.
+                // and the other follows from it. imgRatio is the float ratio of width to height,
+                // so a 3000x4000 image gives 0.75 and a 4000x3000 image gives about 1.33.
                 if (imgRatio < screenRatio) {
                     width = (int) (displayW / heightF * width);
                     height = (int) displayW;
@@ -713,12 +713,13 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 e.printStackTrace();
             }
 
-            // The JPEG is written at quality 85. A write failure is only logged, so the caller
-            // gets no signal that destPath is missing or partial.
+            // The JPEG is written at quality 85. A write failure is logged and destPath is
+            // removed, so the caller cannot decode a stale or partial file.
             try (FileOutputStream out = new FileOutputStream(destPath)) {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 85, out);
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(destPath).delete();
             }
         }
     }
@@ -769,8 +770,12 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             String resized = editorPath = imagesPath + "photo_main.jpg";
             try {
                 resizeAndSaveImage(path, resized);
-                setRawBitmap(BitmapFactory.decodeFile(resized));
-                return;
+                Bitmap resizedBitmap = BitmapFactory.decodeFile(resized);
+                if (resizedBitmap != null) {
+                    setRawBitmap(resizedBitmap);
+                    return;
+                }
+                editorPath = path;
             } catch (OutOfMemoryError oom) {
                 oom.printStackTrace();
             }
@@ -921,8 +926,8 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             int targetWidth = 0;
             int targetHeight;
             // Target size comes from the frame layout in frame mode and from the edited bitmap in
-            // editor mode. Collage mode uses the full screen, unlike the overlay, scratch and
-            // filmy previews, which use a screenWidth square.
+            // editor mode. Collage mode uses a screenWidth square, like the overlay, scratch and
+            // filmy previews.
             if (editorType == EditorType.PHOTO_FRAME) {
                 targetWidth = frameWidth;
                 targetHeight = framedHeight;
@@ -936,7 +941,7 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
             } else {
                 targetWidth = Logger.screenWidth;
-                targetHeight = Logger.screenHeight;
+                targetHeight = Logger.screenWidth;
             }
 
             Bitmap source = null;
