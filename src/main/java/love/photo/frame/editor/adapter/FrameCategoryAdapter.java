@@ -89,9 +89,6 @@ public final class FrameCategoryAdapter
             Bundle bundle = new Bundle();
             bundle.putString("Frame", ((FrameCategory) items.get(position)).getTitle());
 
-            // Logged on every bind, so scrolling back to a category logs it again.
-            FirebaseAnalytics.getInstance(activity)
-                    .logEvent("Frame_Category", bundle);
             // A null is stored as "False". Since every bind overwrites the value,
             // openFrameCategory writes it again before launching.
             if (((FrameCategory) items.get(position)).getIs_masking() != null) {
