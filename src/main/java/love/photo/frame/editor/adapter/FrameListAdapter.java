@@ -98,7 +98,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             ViewHolder vh = (ViewHolder) holder;
             vh.progressbar.setVisibility(View.VISIBLE);
-            Log.e("TAG", "onBindViewHolder: " + frameImageUrl.length());
+            Log.e("TAG", "onBindViewHolder: " + (frameImageUrl == null ? 0 : frameImageUrl.length()));
             // A missing ratio falls back to "4:3", because a switch on a null String throws.
             if (aspectRatio != null && !aspectRatio.equals("")) {
                 applyHeaderSize(aspectRatio, vh);
