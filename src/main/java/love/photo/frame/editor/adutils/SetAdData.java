@@ -289,6 +289,7 @@ public class SetAdData {
             SHOW_BANNER_PHOTO_DETAIL_ACTIVITY = GOOGLE;
             SHOW_BANNER_HOME_TOOLS = GOOGLE;
             SHOW_APP_OPEN = GOOGLE;
+            SHOW_APP_OPEN_SPLASH = GOOGLE;
             SHOW_REWARD_FRAME = GOOGLE;
             SHOW_REWARD_COLLAGE = GOOGLE;
             SHOW_REWARD_MIRROR = GOOGLE;

@@ -49,7 +49,7 @@ public class SetAdDataTest {
     }
 
     @Test
-    public void emptyPrefsShowEveryPlacementButTheSplash() {
+    public void emptyPrefsShowEveryPlacement() {
         Context context = RuntimeEnvironment.getApplication();
         store(context, "", "");
         SetAdData.SHOW_APP_OPEN_SPLASH = "";
@@ -58,7 +58,7 @@ public class SetAdDataTest {
 
         assertEquals("Google", SetAdData.SHOW_INTER_SAVED_PHOTO_CLICK);
         assertEquals("Google", SetAdData.SHOW_APP_OPEN);
-        assertEquals("", SetAdData.SHOW_APP_OPEN_SPLASH);
+        assertEquals("Google", SetAdData.SHOW_APP_OPEN_SPLASH);
     }
 
     @Test
