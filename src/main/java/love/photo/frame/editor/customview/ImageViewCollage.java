@@ -365,6 +365,9 @@ public class ImageViewCollage extends AppCompatImageView
       case MotionEvent.ACTION_POINTER_UP:
         mode = NONE;
         originCoords = null;
+        savedMatrix.set(matrix);
+        int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+        startPoint.set(event.getX(remainingIndex), event.getY(remainingIndex));
         break;
       case MotionEvent.ACTION_MOVE:
 
@@ -397,7 +400,7 @@ public class ImageViewCollage extends AppCompatImageView
             matrix.postRotate(newRot, xc, yc);
             rotateOld = newRot;
             Logger.log(ImageViewCollage.class.getSimpleName(), "rotateOld : " + rotateOld);
-          } else {
+          } else if (CollageSettings.collageType != 1) {
             matrix.set(savedMatrix);
             matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
           }
