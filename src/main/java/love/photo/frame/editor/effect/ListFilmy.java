@@ -224,7 +224,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
                         // 100). With nothing committed it starts at 25.
                         if (appliedBitmap != null) {
                             float alpha = targetView.getImageAlpha();
-                            final int current = (int) (alpha / 2.55f);
+                            final int current = Math.round(alpha / 2.55f);
                             seekBarAlphaFilmy.setProgress(current);
                         }else{
                             final int current = (int) 25f;
