@@ -197,7 +197,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
                         }
                         if (originalBitmap != null) {
                             // Converts 0–255 alpha back to a percentage, so 255 gives 100.
-                            int alpha = (int) (previewView.getImageAlpha() / 2.55f);
+                            int alpha = Math.round(previewView.getImageAlpha() / 2.55f);
                             seekBarAlphaFilter.setProgress(alpha);
                             return;
                         }
