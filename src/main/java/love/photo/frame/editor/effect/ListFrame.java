@@ -100,11 +100,11 @@ public class ListFrame implements ClickListener {
             FrameViewHolder holder2 = (FrameViewHolder) holder;
             // Each URL pattern is filled with filePrefix and the 1-based index, so position 0 uses
             // index 1.
-            String framePathUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, new Object[]{filePrefix, Integer.valueOf(position + 1)});
-            String frameThumbPathUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, new Object[]{filePrefix, Integer.valueOf(position + 1)});
+            String framePathUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameUrlPattern, new Object[]{filePrefix, Integer.valueOf(position + 1)});
+            String frameThumbPathUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, new Object[]{filePrefix, Integer.valueOf(position + 1)});
             // The local copy lives at filesDir/foldername/.image_n.png, so position 0 uses
             // .image_1.png. Whether that file exists alone decides if the download marker shows.
-            String framePath = String.format(Locale.getDefault(), activity.getFilesDir().getAbsolutePath() + "/" + Prefs.getString("foldername", "") + "/.image_%d.png", new Object[]{Integer.valueOf(position + 1)});
+            String framePath = String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + Prefs.getString("foldername", "") + "/.image_%d.png", new Object[]{Integer.valueOf(position + 1)});
             File file = new File(framePath);
             if (file.exists()) {
                 holder2.downloadLayout.setVisibility(8);
