@@ -180,6 +180,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
         // removes the layer instead of restoring an image.
         if (appliedBitmap == null) {
             //nothing applied: hide the overlay layer
+            currentBitmap = null;
             activity.showOverlayLayer(false);
         } else {
             // restore the applied overlay
@@ -211,11 +212,11 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
                     if (visibility == View.VISIBLE) {
                         layoutListOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
                         // The slider follows the view's current alpha. For example, alpha 63 gives
-                        // 63 / 2.55 = 24.7, which is stored as 24.
+                        // 63 / 2.55 = 24.7, which is rounded to 25.
                         if (targetView == null) return;
                         // default 25%
                         if (appliedBitmap != null) {
-                            int percent = (int) (targetView.getImageAlpha() / 2.55f);
+                            int percent = Math.round(targetView.getImageAlpha() / 2.55f);
                             seekBarAlphaOverlay.setProgress(percent);
                         } else {
                             // Setting the progress fires onProgressChanged, which sets the alpha
