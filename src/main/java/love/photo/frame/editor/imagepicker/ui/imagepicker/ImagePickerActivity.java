@@ -496,7 +496,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
     }
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A denied storage request and unexpected codes continue into the camera result check.
+        // Unexpected codes continue into the camera result check.
         if (requestCode == 102) {
             if (PermissionHelper.hasGranted(grantResults)) {
                 this.logger.debug("Write External permission granted");
@@ -511,6 +511,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
             storageMessage.append(grantResults.length > 0 ? Integer.valueOf(grantResults[0]) : "(empty)");
             storageLogger.warn(storageMessage.toString());
             finish();
+            return;
         } else if (requestCode != 103) {
             this.logger.debug("Got unexpected permission result: " + requestCode);
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -542,6 +543,9 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         }
         // A new observer is created on each start. Any change reported on the images collection
         // URI triggers a full reload on the handler's thread.
+        if (this.contentObserver != null) {
+            getContentResolver().unregisterContentObserver(this.contentObserver);
+        }
         this.contentObserver = new ContentObserver(this.handler) {
             public final void onChange(boolean selfChange) {
                 ImagePickerActivity.this.loadImages();
