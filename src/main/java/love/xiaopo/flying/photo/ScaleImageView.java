@@ -25,7 +25,7 @@ public class ScaleImageView extends AppCompatImageView {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
-        if (drawable != null) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             // Keep the drawable's aspect ratio at the measured width
             int w = View.MeasureSpec.getSize(widthMeasureSpec);
             // Example: a 400x300 drawable measured at width 800 gives height 300 * 800 / 400 =
