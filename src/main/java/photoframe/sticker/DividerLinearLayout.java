@@ -110,9 +110,10 @@ public final class DividerLinearLayout extends LinearLayout {
                             final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child
                                     .getLayoutParams();
                             final int margin = params.topMargin;
-                            final int dividerTop = top;
-                            // Vertical dividers are drawn with empty bounds.
-                            divider.setBounds(0, 0, 0, 0);
+                            final int dividerTop = top - margin;
+                            // Vertical dividers fill the reserved top margin.
+                            divider.setBounds(getPaddingLeft() + dividerPadding, dividerTop,
+                                    getWidth() - getPaddingRight() - dividerPadding, dividerTop + dividerHeight);
                             divider.draw(canvas);
                         }
                     }
@@ -126,7 +127,8 @@ public final class DividerLinearLayout extends LinearLayout {
                     } else {
                         dividerTop = child.getBottom();
                     }
-                    divider.setBounds(0, 0, 0, 0);
+                    divider.setBounds(getPaddingLeft() + dividerPadding, dividerTop,
+                            getWidth() - getPaddingRight() - dividerPadding, dividerTop + dividerHeight);
                     divider.draw(canvas);
                 }
             } else {
