@@ -35,6 +35,7 @@ public class TransparentImagePickerActivity extends AppCompatActivity implements
         presenter = new ImagePickerPresenter(new ImageFileLoader(this));
         presenter.view = this;
         if (savedInstanceState != null) {
+            presenter.cameraModule.currentImagePath = savedInstanceState.getString("currentImagePath");
             return;
         }
         if (PermissionHelper.hasSelfPermission(this, CAMERA)) {
@@ -77,6 +78,12 @@ public class TransparentImagePickerActivity extends AppCompatActivity implements
         } else {
             cancel();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentImagePath", presenter.cameraModule.currentImagePath);
     }
 
     @Override
