@@ -30,12 +30,15 @@ public final class FilePathResolver {
             } else {
                 path = null;
             }
-            cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // Retry with a fresh cursor when the first lookup gave no path.
         if (cursor == null || path == null) {
-            // This cursor is kept in lastCursor and is not closed here.
+            // This cursor is kept in lastCursor and closed once read.
             lastCursor = activity.getContentResolver().query(uri, projection, null, null, null);
             if (lastCursor != null) {
                 try {
@@ -44,6 +47,8 @@ public final class FilePathResolver {
                     path = lastCursor.getString(column_index);
                 } catch (Exception exception) {
                     path = null;
+                } finally {
+                    lastCursor.close();
                 }
             }
         }
