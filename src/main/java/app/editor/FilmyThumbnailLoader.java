@@ -44,9 +44,9 @@ public final class FilmyThumbnailLoader implements BitmapReadyCallback {
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
-        // The index is formatted with the default locale, so a %d in the pattern follows that
-        // locale's digits.
-        String assetUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filmyOverlayThumbUrlPattern, index);
+        // The index is formatted with the US locale, so a %d in the pattern always uses ASCII
+        // digits.
+        String assetUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.filmyOverlayThumbUrlPattern, index);
         try{
             // Glide.with throws IllegalArgumentException for a destroyed activity. That case is
             // swallowed here, so the item simply stays unfilled.

@@ -37,9 +37,9 @@ public final class OverlayThumbLoader implements BitmapReadyCallback {
         ImageView imgFrame = itemView.findViewById(R.id.image_frame);
         ImageView imgSelected = itemView.findViewById(R.id.image_selected);
         ImageView imgCheck = itemView.findViewById(R.id.image_icon_check);
-        // The index is formatted into the thumbnail pattern appended to domainUrl, using the
-        // device's default locale.
-        String url = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.overlayThumbUrlPattern, index);
+        // The index is formatted into the thumbnail pattern appended to domainUrl, using the US
+        // locale so digits stay ASCII.
+        String url = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.overlayThumbUrlPattern, index);
         // An IllegalArgumentException from this load is swallowed, so that row simply keeps no
         // thumbnail.
         try {

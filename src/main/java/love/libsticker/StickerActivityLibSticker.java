@@ -80,7 +80,7 @@ public class StickerActivityLibSticker extends BaseActivity implements StickerCl
     @Override
     public void onStickerClick(Object object, int position) {
         ListSticker sticker = (ListSticker) object;
-        final String url = String.format(Locale.getDefault(), "%s/public/Sticker/%s/%d.webp", AssetPaths.domainUrl, sticker.getFolder(), position + 1);
+        final String url = String.format(Locale.US, "%s/public/Sticker/%s/%d.webp", AssetPaths.domainUrl, sticker.getFolder(), position + 1);
         final File file = new File(FramePaths.stickerDir + "/" + sticker.getFolder(), (position + 1) + ".webp");
         Prefs.saveInt("STICKER_INDEX_PAGE", viewPager.getCurrentItem());
         if (file.length() > 0) {

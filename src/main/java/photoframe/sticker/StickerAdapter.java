@@ -72,7 +72,7 @@ public final class StickerAdapter extends BaseAdapter {
 
         String baseUrl = AssetPaths.appFolder;
         // position is 0-based, while file names start at 1.
-        String url = String.format(Locale.getDefault(), "%s/public/Sticker/%s/%d.webp", AssetPaths.domainUrl, folder, (position + 1));
+        String url = String.format(Locale.US, "%s/public/Sticker/%s/%d.webp", AssetPaths.domainUrl, folder, (position + 1));
 
         ViewHolder holder = (ViewHolder) itemView.getTag();
         Glide.with((Context) activity).asBitmap().load((Object) url)

@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -223,6 +224,21 @@ public class FramesFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.tvRetry) != null);
+    }
+
+    @Test
+    public void onADeviceWithArabicDigitsTheFrameStillDownloads() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadFrameActivity.class)
+                    .putExtra("FOLDERNAME", "love").putExtra("POSITION", 2);
+            DownloadFrameActivity downloader = Robolectric.buildActivity(DownloadFrameActivity.class, intent).setup().get();
+            waitFor(() -> downloader.doneImage.getVisibility() == View.VISIBLE);
+            assertTrue(new File(downloader.getFilesDir(), "love/.image_2.png").exists());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

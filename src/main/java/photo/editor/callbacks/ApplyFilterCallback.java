@@ -24,6 +24,6 @@ public final class ApplyFilterCallback implements common.LoadCallback {
 
     @Override
     public final void onLoaded() {
-        activity.displayImageInView(String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.filterUrlPattern, index), 1);
+        activity.displayImageInView(String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.filterUrlPattern, index), 1);
     }
 }

@@ -60,7 +60,7 @@ public class DownloadFrameActivity extends BaseActivity {
      * these exact keys.
      */
     public final void returnResultAndFinish() {
-        String filePath = String.format(Locale.getDefault(), ShapeHelper.joinPath(new StringBuilder().append(getFilesDir().getAbsolutePath()).append("/"), mFrameName, "/.image_%d.png"), mPhotoFramePosition);
+        String filePath = String.format(Locale.US, ShapeHelper.joinPath(new StringBuilder().append(getFilesDir().getAbsolutePath()).append("/"), mFrameName, "/.image_%d.png"), mPhotoFramePosition);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("BUNDLE_KEY_FRAME_PATH", filePath);
         resultIntent.putExtra("foldername", mFrameName);
@@ -96,8 +96,8 @@ public class DownloadFrameActivity extends BaseActivity {
 
             // Both URL patterns take the folder name first, then the position as an integer, in
             // that order.
-            String downloadImageLink = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, mFrameName, mPhotoFramePosition);
-            String downloadImageThumbLink = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, mFrameName, mPhotoFramePosition);
+            String downloadImageLink = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameUrlPattern, mFrameName, mPhotoFramePosition);
+            String downloadImageThumbLink = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, mFrameName, mPhotoFramePosition);
 
             Log.d("TAG", "onPassDataToActivity: mPhotoFramePosition  " + downloadImageLink);
 

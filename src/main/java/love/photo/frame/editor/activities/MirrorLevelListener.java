@@ -30,7 +30,7 @@ public final class MirrorLevelListener implements FilterLibraryAdapter.OnFilterS
             if (position == 0) {
                 view.postInvalidate();
             } else {
-                String url = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.borderUrlPattern, position);
+                String url = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.borderUrlPattern, position);
                 view.overlayBitmap = UiHelper.loadBitmapFromUrl(url);
                 view.postInvalidate();
             }

@@ -230,7 +230,7 @@ public class PhotoFrameActivity extends BaseActivity implements FrameSelectionCa
         this.selectedPosition = position;
         if (StoragePermission.hasStoragePermission(this)) {
             final int selectedPosition = this.selectedPosition;
-            final String format = String.format(Locale.getDefault(), this.getFilesDir().getAbsolutePath() + "/" + folder + "/.image_%d.png", new Object[] { selectedPosition });
+            final String format = String.format(Locale.US, this.getFilesDir().getAbsolutePath() + "/" + folder + "/.image_%d.png", new Object[] { selectedPosition });
             // Frame already downloaded: return it, otherwise download it first
             if (new File(format).exists()) {
                 this.framePath = format;

@@ -93,8 +93,8 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String str = folderName;
             // With no folder name, both URLs keep the values from the previous bind.
             if (str != null && !str.equals("")) {
-                frameImageUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, folderName, this.position);
-                thumbnailUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, folderName, this.position);
+                frameImageUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameUrlPattern, folderName, this.position);
+                thumbnailUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, folderName, this.position);
             }
             ViewHolder vh = (ViewHolder) holder;
             vh.progressbar.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Same path as handleItemClick builds. The download badge shows while this frame is not
         // yet in internal storage.
-        String frameTmp = String.format(Locale.getDefault(), new StringBuilder().append(activity.getFilesDir().getAbsolutePath()).append("/").append(folderName).append("/.image_%d.png").toString(), position + 1);
+        String frameTmp = String.format(Locale.US, new StringBuilder().append(activity.getFilesDir().getAbsolutePath()).append("/").append(folderName).append("/.image_%d.png").toString(), position + 1);
         if (!new File(frameTmp).exists()) {
             ((ViewHolder) holder).img_download_frame.setVisibility(View.VISIBLE);
         } else {
@@ -217,7 +217,7 @@ public final class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int pos = adapter.selectedPosition;
         // Path is filesDir/<folder>/.image_N.png, with N = position + 1. It must match the name
         // checked in onBindViewHolder.
-        String frameTmp = String.format(Locale.getDefault(),
+        String frameTmp = String.format(Locale.US,
                 adapter.activity.getFilesDir().getAbsolutePath() + "/" + selectedFolder + "/.image_%d.png", pos);
 
         File frameTmpFile = new File(frameTmp);

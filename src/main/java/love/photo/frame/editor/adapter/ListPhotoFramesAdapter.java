@@ -106,8 +106,8 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
             // Every value below is derived from it at this moment.
             this.frameNumber = ((ListFrame) items.get(position)).getFrameNumber();
             if (folderName != null && !folderName.equals("")) {
-                String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, folderName, frameNumber);
-                frameUrl = String.format(Locale.getDefault(), AssetPaths.domainUrl + AssetPaths.frameUrlPattern, folderName, frameNumber);
+                String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameThumbUrlPattern, folderName, frameNumber);
+                frameUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.frameUrlPattern, folderName, frameNumber);
             }
             Prefs.saveString("foldername", folderName);
             ViewHolder holder1 = (ViewHolder) holder;
@@ -139,7 +139,7 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
 
             // A local copy at <filesDir>/<folder>/.image_<n>.png hides the download badge. For
             // folder "x" and frame 7 the name is ".image_7.png".
-            if (new File(String.format(Locale.getDefault(), activity.getFilesDir().getAbsolutePath() + "/" + folderName
+            if (new File(String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + folderName
                     + "/" + ".image_%d.png", frameNumber)).exists()) {
                 holder1.img_download_frame.setVisibility(View.GONE);
 

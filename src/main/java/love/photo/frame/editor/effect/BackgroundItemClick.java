@@ -34,7 +34,7 @@ public final class BackgroundItemClick implements ClickListener {
             // backgroundUrlPattern, so item 7 formats the pattern with 7.
             if (((Integer) this.tag).intValue() != 0) {
                 int intValue = ((Integer) listBackgroundAdapter.items.get(i)).intValue();
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.US;
                 String format = String.format(locale, AssetPaths.backgroundUrlPattern, Integer.valueOf(intValue));
                 PhotoEditorActivity photoEditorActivity = listBackgroundAdapter.owner.activity;
                 // Ignored until the activity is ready, and when the same URL is already set, so

@@ -190,7 +190,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
 
                 return;
             }
-            String preloadImage = String.format(Locale.getDefault(), AssetPaths.backgroundUrlPattern, imageUrl);
+            String preloadImage = String.format(Locale.US, AssetPaths.backgroundUrlPattern, imageUrl);
             UiHelper.getInstance().setScaleFeedback(holder.imgBackground, new BackgroundItemClick(this, adapterPosition, imageUrl));
             Glide.with(this.context)
                     .asBitmap()
