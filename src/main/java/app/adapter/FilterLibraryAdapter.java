@@ -91,7 +91,7 @@ public final class FilterLibraryAdapter extends RecyclerView.Adapter<FilterLibra
 
     @Override
     public final void onClick(View view) {
-        int index = this.recyclerView.getChildAdapterPosition(view);
+        int index = this.recyclerView.getChildLayoutPosition(view);
         RecyclerView.ViewHolder previousViewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);
         if (!(previousViewHolder == null || previousViewHolder.itemView == null)) {
             previousViewHolder.itemView.setBackgroundColor(this.normalColor);

@@ -145,7 +145,7 @@ public final class IconAdapter extends ItemAdapter implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int position = this.recyclerView.getChildAdapterPosition(view);
+        int position = this.recyclerView.getChildLayoutPosition(view);
         // If a holder comes back for the old selection, its background is reset before
         // selectedPosition is overwritten below.
         RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForLayoutPosition(this.selectedPosition);

@@ -74,12 +74,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The first position read is discarded; only the second is used.
                 adapterHolder.getAdapterPosition();
                 app.adapter.LanguageAdapter.OnLanguageSelectedListener onLanguageSelectedListener = languageAdapter.listener;
-                int adapterPosition = adapterHolder.getAdapterPosition();
+                int adapterPosition = adapterHolder.getLayoutPosition();
                 // The listener must be this concrete type, or the cast throws ClassCastException;
                 // a null listener throws NullPointerException.
                 Objects.requireNonNull((com.applovin.exoplayer2.a.w_2) onLanguageSelectedListener);
-                // The stored index is static, so it survives adapter recreation. It is -1 if the
-                // holder has no position.
+                // The stored index is static, so it survives adapter recreation.
                 LanguageActivity.selectedLanguageIndex = adapterPosition;
                 // A full refresh redraws every row, so the previous selection's row updates too.
                 languageAdapter.notifyDataSetChanged();
