@@ -189,6 +189,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
         // Also used by Cancel. It restores the committed overlay, or hides the layer when nothing
         // has been committed.
         if (appliedBitmap == null) {
+            previewBitmap = null;
             activity.showFilmyLayer(false);
 
         } else {

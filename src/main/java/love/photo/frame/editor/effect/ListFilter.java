@@ -156,6 +156,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
      */
     public final void applyFilter() {
         if (originalBitmap == null) {
+            filteredBitmap = null;
             editorActivity.showFilterLayer(false);
         } else {
             filteredBitmap = originalBitmap;

@@ -185,6 +185,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
         // removes the layer instead of restoring an image.
         if (appliedBitmap == null) {
             //nothing applied: hide the scratch layer
+            currentBitmap = null;
             activity.showScratchLayer(false);
         } else {
             // restore the applied scratch
