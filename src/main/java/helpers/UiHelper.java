@@ -187,7 +187,6 @@ public final class UiHelper {
      * density 1.5 with 5 dp gives 7.5, which truncates to 7.
      */
     public static int dpToPx(Context context, int dp) {
-        context.getResources();
         DisplayMetrics localDisplayMetrics = Resources.getSystem().getDisplayMetrics();
         return (int) (localDisplayMetrics.density * dp);
     }

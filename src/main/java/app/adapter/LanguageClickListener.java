@@ -19,7 +19,6 @@ public final class LanguageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LanguageAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        holder.getAdapterPosition();
         // The layout position is read at click time: the row as drawn, also while the layout that
         // follows a full refresh is pending.
         int position = holder.getLayoutPosition();

@@ -2,16 +2,12 @@ package app.util;
 
 import android.os.Environment;
 
-import java.util.Objects;
-
 public final class AppConstants {
 
     public static String tempPath;
 
     static {
         tempPath = "";
-        // Looks up the DCIM directory; the result is not kept
-        Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
     }
 
     /**

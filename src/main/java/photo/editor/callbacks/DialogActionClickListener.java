@@ -71,8 +71,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 app.adapter.LanguageAdapter languageAdapter = (app.adapter.LanguageAdapter) this.first;
                 RecyclerView.ViewHolder adapterHolder = (app.adapter.LanguageAdapter.LanguageViewHolder) this.second;
                 Objects.requireNonNull(languageAdapter);
-                // The first position read is discarded; only the second is used.
-                adapterHolder.getAdapterPosition();
                 app.adapter.LanguageAdapter.OnLanguageSelectedListener onLanguageSelectedListener = languageAdapter.listener;
                 int adapterPosition = adapterHolder.getLayoutPosition();
                 // The listener must be this concrete type, or the cast throws ClassCastException;

@@ -901,8 +901,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             }
             Bitmap source = filmyList.previewBitmap;
             if (source != null) {
-                source.getWidth();
-                source.getHeight();
                 float scaleTargetHeight = (float) targetWidth;
                 // Same cover-fit and centre-crop as the filter preview: fill the target on both
                 // axes, then cut the overflow evenly from both sides.
@@ -914,8 +912,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
                 Bitmap scaledSource = UiHelper.getInstance().scaleBitmap(source, (int) scaleTargetWidth, (int) scaleTargetHeight);
                 Bitmap cropped = Bitmap.createBitmap(scaledSource, (int) ((scaledSource.getWidth() - targetWidth) / 2.0f), (int) ((scaledSource.getHeight() - targetHeight) / 2.0f), targetWidth, targetHeight);
-                cropped.getWidth();
-                cropped.getHeight();
                 filmyPreview.setImageBitmap(cropped);
             }
         }
@@ -953,8 +949,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
             }
             if (source != null) {
-                source.getWidth();
-                source.getHeight();
                 float scaleTargetHeight = (float) targetWidth;
                 // Cover-fit: scale to the target width first. If the resulting height falls short,
                 // scale to the target height instead, then crop the centre. Example: a 1000x500
@@ -971,8 +965,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 // The crop offsets are half the overflow on each axis. The result is always
                 // exactly targetWidth x targetHeight.
                 Bitmap cropped = Bitmap.createBitmap(scaledSource, (int) ((scaledSource.getWidth() - targetWidth) / 2.0f), (int) ((scaledSource.getHeight() - targetHeight) / 2.0f), targetWidth, targetHeight);
-                cropped.getWidth();
-                cropped.getHeight();
                 filterPreview.setImageBitmap(cropped);
             }
         }
@@ -994,8 +986,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             }
             Bitmap source = overlayList.currentBitmap;
             if (source != null) {
-                source.getWidth();
-                source.getHeight();
                 float scaleTargetHeight = (float) targetWidth;
                 // Cover-fit as in the filter preview. The overlay is always cropped to exactly the
                 // canvas size, so it lines up with the photo underneath.
@@ -1007,8 +997,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
                 Bitmap scaledSource = UiHelper.getInstance().scaleBitmap(source, (int) scaleTargetWidth, (int) scaleTargetHeight);
                 Bitmap cropped = Bitmap.createBitmap(scaledSource, (int) ((scaledSource.getWidth() - targetWidth) / 2.0f), (int) ((scaledSource.getHeight() - targetHeight) / 2.0f), targetWidth, targetHeight);
-                cropped.getWidth();
-                cropped.getHeight();
                 overlayPreview.setImageBitmap(cropped);
             }
         }
@@ -1024,8 +1012,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
             }
             Bitmap source = scratchList.currentBitmap;
             if (source != null) {
-                source.getWidth();
-                source.getHeight();
                 float scaleTargetHeight = (float) targetWidth;
                 // Cover-fit as in the filter preview, cropped to the canvas size.
                 float scaleTargetWidth = source.getHeight() * scaleTargetHeight / source.getWidth();
@@ -1036,8 +1022,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                 }
                 Bitmap scaledSource = UiHelper.getInstance().scaleBitmap(source, (int) scaleTargetWidth, (int) scaleTargetHeight);
                 Bitmap cropped = Bitmap.createBitmap(scaledSource, (int) ((scaledSource.getWidth() - targetWidth) / 2.0f), (int) ((scaledSource.getHeight() - targetHeight) / 2.0f), targetWidth, targetHeight);
-                cropped.getWidth();
-                cropped.getHeight();
                 scratchPreview.setImageBitmap(cropped);
             }
         }
@@ -1711,7 +1695,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
                         isInteractive = false;
                         setTouchEnabled(false);
                         framePath = extras.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
-                        extras.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
                         frameFolder = extras.getString("foldername", "");
                         frameNumber = extras.getString("framenumber", "");
                         gridStyle = FrameCategoryAdapter.collageNum;
@@ -1757,9 +1740,6 @@ public class PhotoEditorActivity extends BaseActivity implements PanelCallback, 
 
                         postUiTask(PhotoEditorActivity.this, false);
                     }
-                    Objects.toString(editorType);
-                    int gridStyleValue = gridStyle;
-                    int index = selectedIndex;
                 }
 
                 @Override

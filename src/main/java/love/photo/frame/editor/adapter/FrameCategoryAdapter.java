@@ -85,10 +85,6 @@ public final class FrameCategoryAdapter
             // One span with orientation 0 (horizontal) makes a single scrolling row.
             GridLayoutManager mStaggeredLayoutManager = new GridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
             holder1.framesRecycler.setLayoutManager(mStaggeredLayoutManager);
-            Intent intent = new Intent();
-            Bundle bundle = new Bundle();
-            bundle.putString("Frame", ((FrameCategory) items.get(position)).getTitle());
-
             // A null is stored as "False". Since every bind overwrites the value,
             // openFrameCategory writes it again before launching.
             if (((FrameCategory) items.get(position)).getIs_masking() != null) {
@@ -96,12 +92,8 @@ public final class FrameCategoryAdapter
             } else {
                 Prefs.saveString("is_masking", "False");
             }
-            String.valueOf((FrameCategory) items.get(position));
             String folder = ((FrameCategory) items.get(position)).getFolder();
             String framenumber = ((FrameCategory) items.get(position)).getFrame_number();
-            intent.putExtra("frame", ((FrameCategory) items.get(position)));
-            intent.putExtra("folder", ((FrameCategory) items.get(position)).getFolder());
-            intent.putExtra("framenumber", ((FrameCategory) items.get(position)).getFrame_number());
             collageNum = ((FrameCategory) items.get(position)).getCollage_num();
             collageType = ((FrameCategory) items.get(position)).getCollage_type();
 

@@ -218,7 +218,6 @@ public class ToolsMasterBottom implements ClickListener {
 
         @Override
         public final void onGlobalLayout() {
-            ToolsMasterBottom.this.layoutToolsMaster.getHeight();
             BitmapUtils.removeGlobalLayoutListener(ToolsMasterBottom.this.layoutToolsMaster, this);
         }
     }

@@ -54,7 +54,6 @@ public class ToolsTop implements ClickListener {
     public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
         public final void onGlobalLayout() {
-            ToolsTop.this.layoutTopPhotoEditor.getHeight();
             BitmapUtils.removeLayoutListener(ToolsTop.this.layoutTopPhotoEditor, this);
         }
 
