@@ -95,9 +95,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
             long o = file2.id;
             Uri uri1 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(i));
             Uri uri2 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(o));
-            FilePathResolver google = new FilePathResolver(hostActivity);
-            String imagePath1 = google.resolvePath(uri1);
-            String imagePath2 = google.resolvePath(uri2);
+            FilePathResolver resolver = new FilePathResolver(hostActivity);
+            String imagePath1 = resolver.resolvePath(uri1);
+            String imagePath2 = resolver.resolvePath(uri2);
             File imagePath1Folder = new File(new File(imagePath1).getParent());
             File imagePath2Folder = new File(new File(imagePath2).getParent());
             if (imagePath1Folder.exists() && imagePath2Folder.exists()) {

@@ -28,9 +28,9 @@ public final class SizeComparator implements Comparator{
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 Long.toString(o));
         // Both paths are resolved, and in mode 0 both folders listed, on every comparison.
-        FilePathResolver google = new FilePathResolver(fragment.hostActivity);
-    String imagePath1 = google.resolvePath(uri1);
-    String imagePath2 = google.resolvePath(uri2);
+        FilePathResolver resolver = new FilePathResolver(fragment.hostActivity);
+    String imagePath1 = resolver.resolvePath(uri1);
+    String imagePath2 = resolver.resolvePath(uri2);
     File imagePath1Folder =new File(new File(imagePath1).getParent());
     File imagePath2Folder =new File(new File(imagePath2).getParent());
     long checkForFile1 ;

@@ -72,9 +72,9 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.hide(mainActivity.currentFragment);
-            transaction.show(mainActivity.galleryFragment);
+            transaction.show(mainActivity.toolsFragment);
             transaction.commit();
-            mainActivity.currentFragment = mainActivity.galleryFragment;
+            mainActivity.currentFragment = mainActivity.toolsFragment;
         } else if (item.getItemId() == R.id.more_item) {
             mainActivity.settingIcon.setVisibility(8);
             string = mainActivity.getString(R.string.more_apps);
@@ -82,9 +82,9 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.hide(mainActivity.currentFragment);
-            transaction.show(mainActivity.settingsFragment);
+            transaction.show(mainActivity.moreAppsFragment);
             transaction.commit();
-            mainActivity.currentFragment = mainActivity.settingsFragment;
+            mainActivity.currentFragment = mainActivity.moreAppsFragment;
         } else if (item.getItemId() != R.id.creation_item) {
             // Unknown items return false and leave the UI unchanged.
             return false;

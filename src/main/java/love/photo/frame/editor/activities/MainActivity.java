@@ -69,8 +69,8 @@ public class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public final HomeFragment homeFragment = new HomeFragment();
-    public final ToolsFragment galleryFragment = new ToolsFragment();
-    public final MoreAppsFragment settingsFragment = new MoreAppsFragment();
+    public final ToolsFragment toolsFragment = new ToolsFragment();
+    public final MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
     public final CreationFragment myCreationFragment = new CreationFragment();
     public ImageView settingIcon;
     /**
@@ -115,14 +115,14 @@ public class MainActivity extends BaseActivity {
         }
 
         // Add all tab fragments to the container, only the home tab stays visible
-        androidx.fragment.app.FragmentTransaction galleryTransaction = getSupportFragmentManager().beginTransaction();
-        galleryTransaction.add(R.id.fragment_container, galleryFragment);
-        galleryTransaction.hide(galleryFragment);
-        galleryTransaction.commit();
-        androidx.fragment.app.FragmentTransaction settingsTransaction = getSupportFragmentManager().beginTransaction();
-        settingsTransaction.add(R.id.fragment_container, settingsFragment);
-        settingsTransaction.hide(settingsFragment);
-        settingsTransaction.commit();
+        androidx.fragment.app.FragmentTransaction toolsTransaction = getSupportFragmentManager().beginTransaction();
+        toolsTransaction.add(R.id.fragment_container, toolsFragment);
+        toolsTransaction.hide(toolsFragment);
+        toolsTransaction.commit();
+        androidx.fragment.app.FragmentTransaction moreAppsTransaction = getSupportFragmentManager().beginTransaction();
+        moreAppsTransaction.add(R.id.fragment_container, moreAppsFragment);
+        moreAppsTransaction.hide(moreAppsFragment);
+        moreAppsTransaction.commit();
         androidx.fragment.app.FragmentTransaction creationTransaction = getSupportFragmentManager().beginTransaction();
         creationTransaction.add(R.id.fragment_container, myCreationFragment);
         creationTransaction.hide(myCreationFragment);

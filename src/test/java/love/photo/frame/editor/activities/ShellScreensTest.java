@@ -107,7 +107,7 @@ public class ShellScreensTest {
             Prefs.saveString("domain_url_store", "http://127.0.0.1:" + server.getPort() + "/");
             MainActivity main = ShellStartTest.startMain();
             main.findViewById(R.id.more_item).performClick();
-            RecyclerView list = main.settingsFragment.recyclerView;
+            RecyclerView list = main.moreAppsFragment.recyclerView;
             for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
                 Thread.sleep(25);
                 shadowOf(getMainLooper()).idle();

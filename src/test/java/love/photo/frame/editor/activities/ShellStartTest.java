@@ -68,7 +68,7 @@ public class ShellStartTest {
     }
 
     private static void assertShown(MainActivity main, Fragment shown, String title) {
-        Fragment[] tabs = {main.homeFragment, main.galleryFragment, main.settingsFragment, main.myCreationFragment};
+        Fragment[] tabs = {main.homeFragment, main.toolsFragment, main.moreAppsFragment, main.myCreationFragment};
         for (Fragment tab : tabs) {
             assertEquals(tab != shown, tab.isHidden());
         }
@@ -83,7 +83,7 @@ public class ShellStartTest {
         MainActivity main = startMain();
         assertShown(main, main.homeFragment, main.getString(R.string.app_name));
         int[] items = {R.id.tool_item, R.id.more_item, R.id.creation_item, R.id.home_item};
-        Fragment[] fragments = {main.galleryFragment, main.settingsFragment, main.myCreationFragment, main.homeFragment};
+        Fragment[] fragments = {main.toolsFragment, main.moreAppsFragment, main.myCreationFragment, main.homeFragment};
         int[] titles = {R.string.tools, R.string.more_apps, R.string.my_creation, R.string.app_name};
         for (int i = 0; i < items.length; i++) {
             main.findViewById(items[i]).performClick();
