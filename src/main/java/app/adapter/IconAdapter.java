@@ -82,9 +82,9 @@ public final class IconAdapter extends ItemAdapter implements View.OnClickListen
         if (z) {
             ImageViewCompat.setImageTintList(iconViewHolder2.iconView, iconViewHolder2.context.getResources().getColorStateList(R.color.color_ratio_selector));
         }
-        // 0 is View.VISIBLE. It is set on every bind so a recycled row is always shown.
-        iconViewHolder2.itemView.setVisibility(0);
-        iconViewHolder2.iconView.setVisibility(0);
+        // It is set on every bind so a recycled row is always shown.
+        iconViewHolder2.itemView.setVisibility(View.VISIBLE);
+        iconViewHolder2.iconView.setVisibility(View.VISIBLE);
         if (!this.tintIconsFlag) {
             if (this.selectedPosition == i) {
                 iconViewHolder2.itemView.setBackground(this.selectedBackground);

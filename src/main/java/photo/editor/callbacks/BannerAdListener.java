@@ -1,5 +1,7 @@
 package photo.editor.callbacks;
 
+import android.view.View;
+
 import love.photo.frame.editor.activities.PhotoFrameActivity;
 import love.photo.frame.editor.adutils.SetAdData;
 
@@ -23,8 +25,8 @@ public final class BannerAdListener implements ads.AdManager.NativeAdCallback {
         // the failure is ignored.
         if (SetAdData.SHOW_BANNER_PHOTO_FRAME_ACTIVITY.equals("Google")) {
             // The banner shimmer shows and the native shimmer hides while the banner loads.
-            this.activity.bannerAdShimmer.setVisibility(0);
-            this.activity.nativeAdShimmer.setVisibility(8);
+            this.activity.bannerAdShimmer.setVisibility(View.VISIBLE);
+            this.activity.nativeAdShimmer.setVisibility(View.GONE);
             PhotoFrameActivity activity = this.activity;
             ads.AdManager.loadBannerBiggerThan50(activity, activity.adLayout, activity.bannerAdShimmer, SetAdData.BANNER_LARGE_ID_1, SetAdData.BANNER_LARGE_ID_2, SetAdData.BANNER_LARGE_ID_3, SetAdData.SHOW_BANNER_PHOTO_FRAME_ACTIVITY, null);
         }

@@ -32,8 +32,8 @@ public final class DelayedVisibilityRunnable implements Runnable {
                 } else {
                     // When offline, the spinner hides and the text returns, so the user can tap
                     // again.
-                    view.setVisibility(8);
-                    view2.setVisibility(0);
+                    view.setVisibility(View.GONE);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
@@ -44,8 +44,8 @@ public final class DelayedVisibilityRunnable implements Runnable {
                     dialog2.dismiss();
                     return;
                 } else {
-                    view3.setVisibility(8);
-                    view4.setVisibility(0);
+                    view3.setVisibility(View.GONE);
+                    view4.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -67,10 +67,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 SpinKitView spinKitView = (SpinKitView) obj;
                 Dialog dialog3 = this.dialog;
                 int i3 = SettingActivity.DEFAULT_INDEX;
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 // 8 is GONE and 0 is VISIBLE: the text is swapped for the spinner while
                 // connectivity is rechecked.
-                spinKitView.setVisibility(0);
+                spinKitView.setVisibility(View.VISIBLE);
                 // The no-argument Handler binds to the calling thread's looper, so this must run
                 // on the UI thread. The check happens after 1000 ms.
                 new Handler().postDelayed(new DelayedVisibilityRunnable(dialog3, spinKitView, textView, 0), 1000L);

@@ -1,6 +1,7 @@
 package love.photo.frame.editor.activities;
 
 import android.app.Dialog;
+import android.view.View;
 
 import ads.AdManager;
 
@@ -47,12 +48,12 @@ public final class MirrorAdListener implements AdManager.RewardAdCallback {
     }
 
     /**
-     * Only a completed reward removes the watermark. 8 is View.GONE.
+     * Only a completed reward removes the watermark.
      */
     @Override public final void onClosed(boolean completed) {
         if (completed) {
             activity.watermarkRemoved = 1;
-            activity.removeWatermarkButton.setVisibility(8);
+            activity.removeWatermarkButton.setVisibility(View.GONE);
         }
     }
 

@@ -57,7 +57,7 @@ public final class FrameItemClick implements View.OnClickListener {
             // Set before the download starts and cleared in onComplete. While it is set, other
             // frame taps only show a toast.
             frameAdapter.loaded = true;
-            this.viewHolder.downloadLayout.setVisibility(0);
+            this.viewHolder.downloadLayout.setVisibility(View.VISIBLE);
             // The saved name uses index + 1, so the frame at position 0 is stored under the number
             // 1.
             int i = this.index + 1;
@@ -70,15 +70,15 @@ public final class FrameItemClick implements View.OnClickListener {
                 file.mkdir();
             }
             joinPath = TextBuilder.build(".image_", i, ".png");
-            this.viewHolder.frameProgress.setVisibility(0);
+            this.viewHolder.frameProgress.setVisibility(View.VISIBLE);
             DownloadRequest downloadTask = new DownloadRequest(new DownloadRequest.Builder(this.url, file.getPath(), joinPath));
             downloadTask.progressListener = w_2.V;
             downloadTask.start(new DownloadRequest.DownloadListener() {
                 @Override // DownloadRequest.DownloadListener
                 public final void onComplete() {
                     FrameItemClick.this.adapter.loaded = false;
-                    FrameItemClick.this.viewHolder.frameProgress.setVisibility(8);
-                    FrameItemClick.this.viewHolder.downloadLayout.setVisibility(8);
+                    FrameItemClick.this.viewHolder.frameProgress.setVisibility(View.GONE);
+                    FrameItemClick.this.viewHolder.downloadLayout.setVisibility(View.GONE);
                     ((PhotoEditorActivity) FrameItemClick.this.adapter.listener).loadPhotoFromPath(format + joinPath);
                 }
 
@@ -86,7 +86,7 @@ public final class FrameItemClick implements View.OnClickListener {
                 public final void onError() {
                     // A failed download frees the strip for another tap.
                     FrameItemClick.this.adapter.loaded = false;
-                    FrameItemClick.this.viewHolder.frameProgress.setVisibility(8);
+                    FrameItemClick.this.viewHolder.frameProgress.setVisibility(View.GONE);
                 }
             });
         }

@@ -1,6 +1,7 @@
 package love.photo.frame.editor.effect;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -16,7 +17,7 @@ public final class FrameLoadListener implements RequestListener {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide go on and set the image on the target itself.
         return false;
     }
@@ -27,7 +28,7 @@ public final class FrameLoadListener implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         // Returning false leaves failure handling to Glide and the target.
         return false;
     }

@@ -257,7 +257,7 @@ public class ListBackground implements BackgroundPanelCallback, ClickListener {
      */
     public final void hideBackgroundPanel() {
         setBackgroundVisibility(View.GONE);
-        this.activity.topTools.setTopVisibility(0);
+        this.activity.topTools.setTopVisibility(View.VISIBLE);
     }
 
     /**

@@ -199,7 +199,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
             activity.showFilmyLayer(true);
         }
         setPanelVisibility(View.GONE);
-        activity.topTools.setTopVisibility(0);
+        activity.topTools.setTopVisibility(View.VISIBLE);
 
     }
 
@@ -251,7 +251,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, ClickListener
                 // Commits the preview. The panel then closes without calling applyFilter.
                 appliedBitmap = previewBitmap;
                 setPanelVisibility(View.GONE);
-                activity.topTools.setTopVisibility(0);
+                activity.topTools.setTopVisibility(View.VISIBLE);
 
 
                 break;

@@ -116,9 +116,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
 
         @Override
         public final void onLoaded() {
-            // 8 is View.GONE. The spinner is hidden before the filled container is added and faded
-            // in.
-            ListFilter.this.loadingListFilter.setVisibility(8);
+            // The spinner is hidden before the filled container is added and faded in.
+            ListFilter.this.loadingListFilter.setVisibility(View.GONE);
             ListFilter.this.loadingListFilter.startAnimation(AnimationUtils.loadAnimation(ListFilter.this.editorActivity, R.anim.fade_out));
             ListFilter.this.listFilter.addView(itemContainer);
             ListFilter.this.listFilter.startAnimation(AnimationUtils.loadAnimation(ListFilter.this.editorActivity, R.anim.fade_in));
@@ -152,7 +151,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
     /**
      * Cancel path. It shows originalBitmap again and drops any pending result; if nothing is
      * committed, it hides the filter layer instead. Either way the panel closes and the top tools
-     * return (0 is View.VISIBLE).
+     * return.
      */
     public final void applyFilter() {
         if (originalBitmap == null) {
@@ -164,8 +163,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
             editorActivity.updateFilterPreview();
             editorActivity.showFilterLayer(true);
         }
-        setPanelVisibility(8);
-        editorActivity.topTools.setTopVisibility(0);
+        setPanelVisibility(View.GONE);
+        editorActivity.topTools.setTopVisibility(View.VISIBLE);
     }
 
     /**
@@ -216,8 +215,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
                 // Commits the pending bitmap as the new original, then closes the panel.
                 isScaled = false;
                 originalBitmap = filteredBitmap;
-                setPanelVisibility(8);
-                editorActivity.topTools.setTopVisibility(0);
+                setPanelVisibility(View.GONE);
+                editorActivity.topTools.setTopVisibility(View.VISIBLE);
                 return;
             case R.id.filterCancel:
                 applyFilter();

@@ -107,9 +107,9 @@ public class ListFrame implements ClickListener {
             String framePath = String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + Prefs.getString("foldername", "") + "/.image_%d.png", new Object[]{Integer.valueOf(position + 1)});
             File file = new File(framePath);
             if (file.exists()) {
-                holder2.downloadLayout.setVisibility(8);
+                holder2.downloadLayout.setVisibility(View.GONE);
             } else {
-                holder2.downloadLayout.setVisibility(0);
+                holder2.downloadLayout.setVisibility(View.VISIBLE);
             }
             holder2.itemView.setOnClickListener(new FrameItemClick(this, file, framePath, position, holder2, framePathUrl));
             // A null or empty tempPath falls back to the 4:3 tile shape.
@@ -212,11 +212,11 @@ public class ListFrame implements ClickListener {
     }
 
     /**
-     * Closes the panel and brings the top tools back (8 is View.GONE, 0 is View.VISIBLE).
+     * Closes the panel and brings the top tools back.
      */
     public final void hidePanel() {
-        setPanelVisibility(8);
-        editorActivity.topTools.setTopVisibility(0);
+        setPanelVisibility(View.GONE);
+        editorActivity.topTools.setTopVisibility(View.VISIBLE);
     }
 
     /**

@@ -179,8 +179,8 @@ public class ListLayout implements ClickListener {
 
     public final void hideLayout() {
         setLayoutVisibility(View.GONE);
-        // 0 is View.VISIBLE, the same state the overlay and scratch panels pass when they close.
-        activity.topTools.setTopVisibility(0);
+        // The same state the overlay and scratch panels pass when they close.
+        activity.topTools.setTopVisibility(View.VISIBLE);
     }
 
     /**

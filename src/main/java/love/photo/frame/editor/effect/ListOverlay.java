@@ -196,7 +196,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         // set visibility
         setPanelVisibility(View.GONE);
-        // View.VISIBLE is 0, the same state ListLayout sets when it closes.
+        // The same state ListLayout sets when it closes.
         activity.topTools.setTopVisibility(View.VISIBLE);
 
     }

@@ -201,7 +201,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
 
         // set visibility
         setPanelVisibility(View.GONE);
-        // View.VISIBLE is 0, the same state ListLayout sets when it closes.
+        // The same state ListLayout sets when it closes.
         activity.topTools.setTopVisibility(View.VISIBLE);
 
     }

@@ -273,15 +273,15 @@ public class ToolsMasterBottom implements ClickListener {
                 photoEditorActivity.resetZoom();
                 // 0 and 8 are the values of View.VISIBLE and View.GONE: the overlay panel opens
                 // and the top tools close. Zoom is reset before the panel opens.
-                photoEditorActivity.overlayList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setTopVisibility(8);
+                photoEditorActivity.overlayList.setPanelVisibility(View.VISIBLE);
+                photoEditorActivity.topTools.setTopVisibility(View.GONE);
                 return;
             case R.id.btnfilmoverlay:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
                 photoEditorActivity.resetZoom();
-                photoEditorActivity.filmyList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setTopVisibility(8);
+                photoEditorActivity.filmyList.setPanelVisibility(View.VISIBLE);
+                photoEditorActivity.topTools.setTopVisibility(View.GONE);
                 return;
             case R.id.btnFilter:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
@@ -290,9 +290,9 @@ public class ToolsMasterBottom implements ClickListener {
                 ListFilter listFilter = photoEditorActivity.filterList;
                 // The filter list may not exist yet. The top tools are hidden either way.
                 if (listFilter != null) {
-                    listFilter.setPanelVisibility(0);
+                    listFilter.setPanelVisibility(View.VISIBLE);
                 }
-                photoEditorActivity.topTools.setTopVisibility(8);
+                photoEditorActivity.topTools.setTopVisibility(View.GONE);
                 return;
             case R.id.btnText:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
@@ -308,29 +308,29 @@ public class ToolsMasterBottom implements ClickListener {
                 photoEditorActivity.hideStickerBorders();
                 // Unlike overlay, filter and blend, this branch and the frame, border and layout
                 // branches neither reset zoom nor hide the top tools.
-                photoEditorActivity.backgroundList.setBackgroundVisibility(0);
+                photoEditorActivity.backgroundList.setBackgroundVisibility(View.VISIBLE);
                 return;
             case R.id.btnFrame:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                photoEditorActivity.frameList.setPanelVisibility(0);
+                photoEditorActivity.frameList.setPanelVisibility(View.VISIBLE);
                 return;
             case R.id.btnBlend:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
                 photoEditorActivity.resetZoom();
-                photoEditorActivity.scratchList.setPanelVisibility(0);
-                photoEditorActivity.topTools.setTopVisibility(8);
+                photoEditorActivity.scratchList.setPanelVisibility(View.VISIBLE);
+                photoEditorActivity.topTools.setTopVisibility(View.GONE);
                 return;
             case R.id.btnBorder:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                photoEditorActivity.collagePanel.setPanelVisibility(0);
+                photoEditorActivity.collagePanel.setPanelVisibility(View.VISIBLE);
                 return;
             case R.id.btnLayout:
                 photoEditorActivity = (PhotoEditorActivity) this.host;
                 photoEditorActivity.hideStickerBorders();
-                photoEditorActivity.layoutList.setLayoutVisibility(0);
+                photoEditorActivity.layoutList.setLayoutVisibility(View.VISIBLE);
                 return;
             default:
                 return;

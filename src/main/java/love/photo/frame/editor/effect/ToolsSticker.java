@@ -91,8 +91,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         if (!isPanelShown()) {
             return false;
         }
-        // 8 is View.GONE.
-        setPanelVisibility(8);
+        setPanelVisibility(View.GONE);
         this.activity.setBottomToolsVisible(true);
         this.activity.clearStickerSelection();
         PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.callbacks;
@@ -151,7 +150,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
             default:
                 return;
         }
-        setPanelVisibility(8);
+        setPanelVisibility(View.GONE);
         this.activity.setBottomToolsVisible(true);
         PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) this.callbacks;
         if (photoEditorActivity.editorType == EditorType.PHOTO_EDITOR) {

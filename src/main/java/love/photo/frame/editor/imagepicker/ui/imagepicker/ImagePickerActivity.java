@@ -220,7 +220,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
     /**
      * Title precedence: folderTitle on the folder list, then the current folder's name in folder
      * mode, otherwise imageTitle. Done is visible (0) only in multiple mode, and only when it must
-     * always show or at least one image is selected; otherwise it is hidden (8).
+     * always show or at least one image is selected; otherwise it is hidden.
      */
     public final void updateToolbar() {
         ImagePickerToolbar imagePickerToolbar = this.toolbar;
@@ -309,16 +309,16 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
     @Override
     public final void showEmpty() {
         // 8 is GONE and 0 is VISIBLE.
-        this.progressWheel.setVisibility(8);
-        this.imageRecycler.setVisibility(8);
-        this.emptyLayout.setVisibility(0);
+        this.progressWheel.setVisibility(View.GONE);
+        this.imageRecycler.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showLoading(boolean loading) {
         this.progressWheel.setVisibility(loading ? 0 : 8);
         this.imageRecycler.setVisibility(loading ? 8 : 0);
-        this.emptyLayout.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -456,9 +456,9 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
             imagePickerToolbar.cameraImage.setVisibility(toolbarConfig.showCamera ? 0 : 8);
             // This starting state matches updateToolbar's rule when nothing is selected yet.
             if (toolbarConfig.multiSelect && toolbarConfig.alwaysShowDoneButton) {
-                imagePickerToolbar.doneText.setVisibility(0);
+                imagePickerToolbar.doneText.setVisibility(View.VISIBLE);
             } else {
-                imagePickerToolbar.doneText.setVisibility(8);
+                imagePickerToolbar.doneText.setVisibility(View.GONE);
             }
             this.toolbar.setOnBackClickListener(this.backClickListener);
             this.toolbar.setOnCameraClickListener(this.cameraClickListener);
