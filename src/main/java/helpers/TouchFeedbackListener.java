@@ -23,7 +23,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
         if (this.touchListener == null) {
             return false;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Bounds are kept in parent coordinates. Later points add the view's left and top.
             // Example: left 100 and x 30 gives 130.
             this.lastBounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
@@ -36,9 +36,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                     return false;
                 }
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.touchListener.onReleased(view, event);
-            } else if (event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.touchListener.onCancelled();
                 return false;
             } else {

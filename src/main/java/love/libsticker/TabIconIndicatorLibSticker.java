@@ -110,8 +110,8 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
     {
         int l = android.view.View.MeasureSpec.getMode(i);
         boolean flag;
-        // 0x40000000 is MeasureSpec.EXACTLY. The viewport is filled only when the width is exact.
-        if (l == 0x40000000)
+        // The viewport is filled only when the width is exact.
+        if (l == android.view.View.MeasureSpec.EXACTLY)
         {
             flag = true;
         } else
@@ -120,9 +120,9 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         }
         setFillViewport(flag);
         int k = tabContainer.getChildCount();
-        // 0x80000000 is AT_MOST. With more than two tabs each gets 16% of the width, e.g. 1080 →
+        // With more than two tabs each gets 16% of the width, e.g. 1080 →
         // 172. Two tabs get half. One tab or an UNSPECIFIED width gives -1.
-        if (k > 1 && (l == 0x40000000 || l == 0x80000000))
+        if (k > 1 && (l == android.view.View.MeasureSpec.EXACTLY || l == android.view.View.MeasureSpec.AT_MOST))
         {
             if (k > 2)
             {
@@ -306,7 +306,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
                 super.onMeasure(i, j);
                 return;
             }
-            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec((int)((float)k + (float)k * 0.3F), 0x40000000), j);
+            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec((int)((float)k + (float)k * 0.3F), android.view.View.MeasureSpec.EXACTLY), j);
         }
 
         public TabTextView(Context context)

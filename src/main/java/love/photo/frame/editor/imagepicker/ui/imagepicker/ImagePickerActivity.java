@@ -323,9 +323,9 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK (-1) result for the camera code 101 is handled; a cancelled capture is
+        // Only an OK result for the camera code 101 is handled; a cancelled capture is
         // ignored.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             ImagePickerPresenter imagePresenter = this.presenter;
             ImagePickerConfig imagePickerConfig = this.pickerConfig;
             imagePresenter.cameraModule.getImage(this, new CameraImageCallback(imagePresenter, imagePickerConfig));
@@ -334,10 +334,10 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
 
     public final void onBackPressed() {
         PickerViewManager manager = this.pickerManager;
-        // Outside folder mode, or when already on the folder list, back cancels with 0. Otherwise
+        // Outside folder mode, or when already on the folder list, back cancels. Otherwise
         // it calls showFolders with no new list and stays open.
         if (!manager.config.folderMode || manager.isShowingFolder) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
