@@ -345,7 +345,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                 final int size = selectedIds.size();
                 if (size <= 0) {
 
-                    Toast toast = Toast.makeText(context, R.string.please_select_atleast_one, 0);
+                    Toast toast = Toast.makeText(context, R.string.please_select_atleast_one, Toast.LENGTH_SHORT);
                     toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
 
@@ -598,7 +598,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                 ImageView imageView = footerView.findViewById(R.id.imageView);
                 // The footer view is already built here; at the limit it is simply dropped.
                 if (selectedContainer.getChildCount() >= maxSelection) {
-                    Toast toast = Toast.makeText(context, R.string.you_reach_at_max, 0);
+                    Toast toast = Toast.makeText(context, R.string.you_reach_at_max, Toast.LENGTH_SHORT);
                     toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
                 } else {

@@ -2,6 +2,7 @@ package com.applovin.exoplayer2.i;
 
 import android.os.Build;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.IconAdapter;
@@ -36,8 +37,7 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
 
     @Override
     public final void onError(DexterError error) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(((ToolsFragment) this.owner).activity, "Error occurred! ", 0).show();
+        Toast.makeText(((ToolsFragment) this.owner).activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,9 +51,8 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
         int i = MainActivity.DEFAULT_FLAG;
         String string;
         if (item.getItemId() == R.id.home_item) {
-            // 0 is View.VISIBLE. The other tabs use 8, View.GONE, so the settings icon shows only
-            // on the home tab.
-            mainActivity.settingIcon.setVisibility(0);
+            // The other tabs hide it, so the settings icon shows only on the home tab.
+            mainActivity.settingIcon.setVisibility(View.VISIBLE);
             string = mainActivity.getString(R.string.app_name);
             mainActivity.titleText.setText(string);
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
@@ -66,7 +65,7 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
             transaction.commit();
             mainActivity.currentFragment = mainActivity.homeFragment;
         } else if (item.getItemId() == R.id.tool_item) {
-            mainActivity.settingIcon.setVisibility(8);
+            mainActivity.settingIcon.setVisibility(View.GONE);
             string = mainActivity.getString(R.string.tools);
             mainActivity.titleText.setText(string);
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
@@ -76,7 +75,7 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
             transaction.commit();
             mainActivity.currentFragment = mainActivity.toolsFragment;
         } else if (item.getItemId() == R.id.more_item) {
-            mainActivity.settingIcon.setVisibility(8);
+            mainActivity.settingIcon.setVisibility(View.GONE);
             string = mainActivity.getString(R.string.more_apps);
             mainActivity.titleText.setText(string);
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
@@ -92,7 +91,7 @@ public final class n_2 implements IconAdapter.OnIconSelectedListener, BottomNavi
             // Without storage permission, the tab does not switch and permission is requested
             // instead. The item still counts as handled. Below API 23 nothing is requested.
             if (StoragePermission.hasStoragePermission(mainActivity)) {
-                mainActivity.settingIcon.setVisibility(8);
+                mainActivity.settingIcon.setVisibility(View.GONE);
                 string = mainActivity.getString(R.string.my_creation);
                 mainActivity.titleText.setText(string);
                 androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();

@@ -76,7 +76,7 @@ public final class b_2 implements View.OnClickListener
                         settingActivity.startActivity(intent);
                         return;
                     }
-                    Toast.makeText(settingActivity, settingActivity.getResources().getString(R.string.privacy_not_found), 0).show();
+                    Toast.makeText(settingActivity, settingActivity.getResources().getString(R.string.privacy_not_found), Toast.LENGTH_SHORT).show();
                 }
                 else if (!settingActivity.isFinishing()) {
                     final Dialog dialog = new Dialog(settingActivity, R.style.ThemeWithCorners);
@@ -108,7 +108,7 @@ public final class b_2 implements View.OnClickListener
                 if (photoEditorActivity.hintLayout.getVisibility() == View.VISIBLE) {
                     // Setting 8 hides the panel without keeping its space. This click does nothing
                     // else.
-                    photoEditorActivity.hintLayout.setVisibility(8);
+                    photoEditorActivity.hintLayout.setVisibility(View.GONE);
                     return;
                 }
                 break;

@@ -51,7 +51,7 @@ public final class FrameItemClick implements View.OnClickListener {
             // Only one frame download at a time.
             if (frameAdapter.loaded) {
                 Context context = frameAdapter.activity;
-                Toast.makeText(context, context.getResources().getString(R.string.doanload_frame), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.doanload_frame), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Set before the download starts and cleared in onComplete. While it is set, other
