@@ -283,10 +283,10 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                 // shows and the index falls in the visible range.
                 Point albumAndPhotoPositions = findPhotoPosition(id_1);
                 if (albumAndPhotoPositions != null) {
-                    ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount--;
-                    int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount;
-                    if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
-                        TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
+                    ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get(albumAndPhotoPositions.y)).selectedCount--;
+                    int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get(albumAndPhotoPositions.y)).selectedCount;
+                    if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt(albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
+                        TextView textViewSelectionCount = imageGrid.getChildAt(albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                         textViewSelectionCount.setText("" + selectionCount);
                         if (selectionCount <= 0 && textViewSelectionCount.getVisibility() == View.VISIBLE) {
                             textViewSelectionCount.setVisibility(View.INVISIBLE);
@@ -316,10 +316,10 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
                         for (int i = 0; i < selectedIds.size(); i++) {
                             Point albumAndPhotoPositions = findPhotoPosition((Long) selectedIds.get(i));
                             if (albumAndPhotoPositions != null) {
-                                ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount--;
-                                int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount;
-                                if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
-                                    TextView textViewSelectionCount = imageGrid.getChildAt((int) albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
+                                ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get(albumAndPhotoPositions.y)).selectedCount--;
+                                int selectionCount = ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get(albumAndPhotoPositions.y)).selectedCount;
+                                if (((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos == imageAdapter.items && imageGrid.getFirstVisiblePosition() <= albumAndPhotoPositions.y && albumAndPhotoPositions.y <= imageGrid.getLastVisiblePosition() && imageGrid.getChildAt(albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()) != null) {
+                                    TextView textViewSelectionCount = imageGrid.getChildAt(albumAndPhotoPositions.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                     textViewSelectionCount.setText("" + selectionCount);
                                     if (selectionCount <= 0 && textViewSelectionCount.getVisibility() == View.VISIBLE) {
                                         textViewSelectionCount.setVisibility(View.INVISIBLE);
@@ -698,7 +698,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener {
             for (int i = 0; i < selectedIds.size(); i++) {
                 Point albumAndPhotoPositions = findPhotoPosition((Long) selectedIds.get(i));
                 if (albumAndPhotoPositions != null) {
-                    ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get((int) albumAndPhotoPositions.y)).selectedCount++;
+                    ((PhotoItem) ((AlbumItem) albums.get(albumAndPhotoPositions.x)).photos.get(albumAndPhotoPositions.y)).selectedCount++;
                 }
             }
         }

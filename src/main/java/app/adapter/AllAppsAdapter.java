@@ -49,7 +49,7 @@ public final class AllAppsAdapter extends RecyclerView.Adapter {
         String folder = AssetPaths.appFolder;
         // The banner URL is the stored store domain, then "storage/", then the banner path. A 5%
         // thumbnail shows first, then the full image cross-fades in.
-        Glide.with(this.context).load(Prefs.getString("domain_url_store", "") + "storage/" + ((AllAppData) this.apps.get(position)).getBanner()).thumbnail(0.05F).transition(DrawableTransitionOptions.withCrossFade()).listener((RequestListener) (new ImageLoadListener(holderApp))).into((ImageView) holderApp.icon);
+        Glide.with(this.context).load(Prefs.getString("domain_url_store", "") + "storage/" + this.apps.get(position).getBanner()).thumbnail(0.05F).transition(DrawableTransitionOptions.withCrossFade()).listener((RequestListener) (new ImageLoadListener(holderApp))).into(holderApp.icon);
         // Kind 0 makes ItemClickListener cast the owner to AllAppsAdapter. The position is fixed
         // at bind time.
         holderApp.itemView.setOnClickListener((View.OnClickListener) (new ItemClickListener(this, position, 0)));

@@ -68,7 +68,7 @@ public final class SavedPhotosAdapter extends RecyclerView.Adapter {
         // The listener and target are created fresh on every bind and keyed to this position.
         holder.itemView.setOnClickListener((View.OnClickListener) (new SavedPhotoClickListener(this, position)));
         // asBitmap is needed because SizedBitmapTarget casts the resource to Bitmap.
-        Glide.with((Activity) this.activity).asBitmap().load(strPath).into((Target) (new SizedBitmapTarget(this, (SavedPhotosAdapter.PhotoViewHolder) holder)));
+        Glide.with(this.activity).asBitmap().load(strPath).into((Target) (new SizedBitmapTarget(this, (SavedPhotosAdapter.PhotoViewHolder) holder)));
     }
 
     /**

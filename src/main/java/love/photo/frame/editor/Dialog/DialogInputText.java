@@ -87,7 +87,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, Cli
     /**
      * Icon side is one fourteenth of the screen width, e.g. 1080 → 77 px.
      */
-    public int iconSize = (int) (Logger.screenWidth / 14);
+    public int iconSize = Logger.screenWidth / 14;
     public int textSize = 24;
     public int textStyle;
     public Typeface typeface;

@@ -410,9 +410,9 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         LayoutEffects lasFilterEffects = new LayoutEffects(FilterEffectsActivity.this);
                         lasFilterEffects.setListenerForUnlockAds(FilterEffectsActivity.this);
                         lasFilterEffects.setIndex(i);
-                        lasFilterEffects.setTitle((String) effectList.labels.get(i));
-                        FilterType handler = (FilterType) effectList.handlers.get(i);
-                        int id = (Integer) effectList.ids.get(i);
+                        lasFilterEffects.setTitle(effectList.labels.get(i));
+                        FilterType handler = effectList.handlers.get(i);
+                        int id = effectList.ids.get(i);
                         lasFilterEffects.filterType = handler;
                         Context context = lasFilterEffects.getContext();
                         // The switch keys on the enum's ordinal, so the FilterType constants must

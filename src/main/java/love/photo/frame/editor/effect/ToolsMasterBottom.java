@@ -195,7 +195,7 @@ public class ToolsMasterBottom implements ClickListener {
 
         // host is only set here, at the end of construction, and onClick relies on it being
         // non-null.
-        this.host = (PhotoEditorActivity) this.activity;
+        this.host = this.activity;
         // createFromAsset throws if the font asset is missing. Only these seven labels get the
         // font, and each call builds its own Typeface.
         this.txtframe.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/f1.ttf"));

@@ -183,7 +183,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         boolean folderMode = this.pickerConfig.folderMode;
         // With no attached view, nothing loads and no spinner is shown.
         if (imagePresenter.isViewAttached()) {
-            ((ImagePickerView) imagePresenter.view).showLoading(true);
+            imagePresenter.view.showLoading(true);
             ImageFileLoader loader = imagePresenter.imageFileLoader;
             LoadImagesListener loadListener = new LoadImagesListener(imagePresenter);
             if (loader.executorService == null) {
@@ -255,7 +255,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
                 }
             }
         }
-        ((ImagePickerView) imagePresenter.view).finishPickImages(selected);
+        imagePresenter.view.finishPickImages(selected);
     }
 
 
