@@ -83,8 +83,8 @@ public final class FrameCategoryAdapter
             CategoryViewHolder holder1 = (CategoryViewHolder) holder;
           holder1.contentLayout.setVisibility(View.VISIBLE);
             // One span with orientation 0 (horizontal) makes a single scrolling row.
-            GridLayoutManager mStaggeredLayoutManager = new GridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
-            holder1.framesRecycler.setLayoutManager(mStaggeredLayoutManager);
+            GridLayoutManager rowLayoutManager = new GridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false);
+            holder1.framesRecycler.setLayoutManager(rowLayoutManager);
             // A null is stored as "False". Since every bind overwrites the value,
             // openFrameCategory writes it again before launching.
             if (((FrameCategory) items.get(position)).getIs_masking() != null) {

@@ -49,14 +49,14 @@ public final class FrameItemClick implements View.OnClickListener {
         } else if (AdUtils.isOnline()) {
             ListFrame.FrameAdapter frameAdapter = this.adapter;
             // Only one frame download at a time.
-            if (frameAdapter.loaded) {
+            if (frameAdapter.downloading) {
                 Context context = frameAdapter.activity;
                 Toast.makeText(context, context.getResources().getString(R.string.doanload_frame), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Set before the download starts and cleared in onComplete. While it is set, other
             // frame taps only show a toast.
-            frameAdapter.loaded = true;
+            frameAdapter.downloading = true;
             this.viewHolder.downloadLayout.setVisibility(View.VISIBLE);
             // The saved name uses index + 1, so the frame at position 0 is stored under the number
             // 1.
@@ -76,7 +76,7 @@ public final class FrameItemClick implements View.OnClickListener {
             downloadTask.start(new DownloadRequest.DownloadListener() {
                 @Override // DownloadRequest.DownloadListener
                 public final void onComplete() {
-                    FrameItemClick.this.adapter.loaded = false;
+                    FrameItemClick.this.adapter.downloading = false;
                     FrameItemClick.this.viewHolder.frameProgress.setVisibility(View.GONE);
                     FrameItemClick.this.viewHolder.downloadLayout.setVisibility(View.GONE);
                     ((PhotoEditorActivity) FrameItemClick.this.adapter.listener).loadPhotoFromPath(format + joinPath);
@@ -85,7 +85,7 @@ public final class FrameItemClick implements View.OnClickListener {
                 @Override // DownloadRequest.DownloadListener
                 public final void onError() {
                     // A failed download frees the strip for another tap.
-                    FrameItemClick.this.adapter.loaded = false;
+                    FrameItemClick.this.adapter.downloading = false;
                     FrameItemClick.this.viewHolder.frameProgress.setVisibility(View.GONE);
                 }
             });

@@ -72,7 +72,7 @@ public class ListFrame implements ClickListener {
         public String countText;
         public List<FrameItem> frames;
         public FrameSelectListener listener;
-        public boolean loaded = false;
+        public boolean downloading = false;
         public String filePrefix;
 
         public FrameAdapter(PhotoEditorActivity activity, FrameSelectListener listener, String filePrefix, String countText) {

@@ -210,9 +210,9 @@ public class PhotoEditorActivityTest {
                 (love.photo.frame.editor.effect.ListFrame.FrameAdapter.FrameViewHolder) adapter.createViewHolder(strip, 0);
         adapter.bindViewHolder(holder, 1);
         holder.itemView.performClick();
-        assertTrue(adapter.loaded);
+        assertTrue(adapter.downloading);
 
-        await(() -> !adapter.loaded);
+        await(() -> !adapter.downloading);
         assertEquals(View.GONE, holder.frameProgress.getVisibility());
         assertSame(first, activity.framedBitmap);
     }
