@@ -106,19 +106,19 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
     }
 
     @Override
-    public final void onMeasure(int i, int j)
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int l = android.view.View.MeasureSpec.getMode(i);
-        boolean flag;
+        int l = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
+        boolean exactWidth;
         // The viewport is filled only when the width is exact.
         if (l == android.view.View.MeasureSpec.EXACTLY)
         {
-            flag = true;
+            exactWidth = true;
         } else
         {
-            flag = false;
+            exactWidth = false;
         }
-        setFillViewport(flag);
+        setFillViewport(exactWidth);
         int k = tabContainer.getChildCount();
         // With more than two tabs each gets 16% of the width, e.g. 1080 →
         // 172. Two tabs get half. One tab or an UNSPECIFIED width gives -1.
@@ -126,10 +126,10 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         {
             if (k > 2)
             {
-                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(i) * 0.16F);
+                tabWidth = (int)((float)android.view.View.MeasureSpec.getSize(widthMeasureSpec) * 0.16F);
             } else
             {
-                tabWidth = android.view.View.MeasureSpec.getSize(i) / 2;
+                tabWidth = android.view.View.MeasureSpec.getSize(widthMeasureSpec) / 2;
             }
         } else
         {
@@ -138,9 +138,9 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         // Width is read before and after measuring. A change in exact mode selects the current tab
         // again, so its scroll is redone for the new width.
         l = getMeasuredWidth();
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         k = getMeasuredWidth();
-        if (flag && l != k)
+        if (exactWidth && l != k)
         {
             setCurrentItem(selectedItem);
         }
@@ -298,15 +298,15 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         public int position;
 
         @Override
-        public final void onMeasure(int i, int j)
+        public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
         {
             int k = tabWidth;
             if (k <= 0)
             {
-                super.onMeasure(i, j);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
             }
-            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec((int)((float)k + (float)k * 0.3F), android.view.View.MeasureSpec.EXACTLY), j);
+            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec((int)((float)k + (float)k * 0.3F), android.view.View.MeasureSpec.EXACTLY), heightMeasureSpec);
         }
 
         public TabTextView(Context context)
