@@ -7,8 +7,8 @@ import common.ClickListener;
 import common.TouchListener;
 
 /**
- * Like ScaleFeedback, but moves keep the 90% scale. Only release or leaving the bounds restores
- * it.
+ * Like ScaleFeedback, but moves keep the 90% scale. Only release, cancel or leaving the bounds
+ * restores it.
  */
 public final class ScaleFeedbackNoReset implements TouchListener {
     public final View view;
