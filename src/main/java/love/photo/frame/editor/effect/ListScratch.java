@@ -217,11 +217,11 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, ClickListen
                     if (visibility == View.VISIBLE) {
                         layoutListScratch.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
                         // The slider follows the view's current alpha. For example, alpha 63 gives
-                        // 63 / 2.55 = 24.7, which is stored as 24.
+                        // 63 / 2.55 = 24.7, which is rounded to 25.
                         if (targetView == null) return;
                         // default 25%
                         if (appliedBitmap != null) {
-                            int percent = (int) (targetView.getImageAlpha() / 2.55f);
+                            int percent = Math.round(targetView.getImageAlpha() / 2.55f);
                             seekBarAlphaScratch.setProgress(percent);
                         } else {
                             // Setting the progress fires onProgressChanged, which sets the alpha
