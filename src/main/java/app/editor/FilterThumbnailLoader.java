@@ -47,9 +47,9 @@ public final class FilterThumbnailLoader implements BitmapReadyCallback {
         ImageView imageSelected = layout.findViewById(R.id.image_selected);
         ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
-        // The index is formatted with the root locale, so a %d in the pattern always uses ASCII
+        // The index is formatted with the US locale, so a %d in the pattern always uses ASCII
         // digits.
-        String assetUrl = String.format(Locale.ROOT, AssetPaths.domainUrl + AssetPaths.filterThumbUrlPattern, index);
+        String assetUrl = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.filterThumbUrlPattern, index);
         Log.e("TAG", "doWork: "+assetUrl );
         try{
             // Glide.with throws IllegalArgumentException for a destroyed activity. It is caught
