@@ -868,14 +868,16 @@ public final class AdManager {
                                 break;
                         }
                         final String adId2 = adId;
+                        final Object slot = object.get(index);
                         try {
                             final ATNative[] loaderRef = new ATNative[1];
                             ATNativeNetworkListener normalListener = new ATNativeNetworkListener() {
                                 @Override
                                 public void onNativeAdLoaded() {
-                                    // The list may have shrunk while the request ran, so the index
-                                    // is checked again before the slot is written.
-                                    if (object.size() > 0 && object.size() > index) {
+                                    // The list may have shifted or shrunk while the request ran, so the
+                                    // slot is found again and its index checked before it is written.
+                                    final int slotIndex = object.contains(slot) ? object.indexOf(slot) : index;
+                                    if (object.size() > 0 && object.size() > slotIndex) {
                                         NativeAd adObj = loaderRef[0].getNativeAd();
                                         if (adObj != null) {
                                             Logger.log("CustomAdsNative", "GOOGLE_NATIVE_AD_WITH_CALLBACK - Ad Loaded in recyclerview ad id : "
@@ -887,8 +889,8 @@ public final class AdManager {
                                             // The slot is replaced by the ad view, so a rebind of
                                             // this position sees an ATNativeAdView and does not
                                             // load again.
-                                            object.remove(index);
-                                            object.add(index, aView);
+                                            object.remove(slotIndex);
+                                            object.add(slotIndex, aView);
                                             container.setVisibility(View.VISIBLE);
                                             container.removeAllViews();
                                             container.addView(aView);
@@ -947,9 +949,9 @@ public final class AdManager {
                                             // Writing null here marks the slot as given up. Unlike
                                             // loadNative, a missing ad ends the attempt instead of
                                             // retrying.
-                                            if (object.size() > 0 && object.size() > index) {
-                                                object.remove(index);
-                                                object.add(index, null);
+                                            if (object.size() > 0 && object.size() > slotIndex) {
+                                                object.remove(slotIndex);
+                                                object.add(slotIndex, null);
                                             }
                                             Logger.log("CustomAdsNative", "NATIVE_AD_WITH_CALLBACK in recyclerview - Ad Loaded  nativeAd null");
                                             if (placeholder != null) {
@@ -983,28 +985,29 @@ public final class AdManager {
 
                                 @Override
                                 public void onNativeAdLoadFail(AdError adError) {
+                                    final int slotIndex = object.contains(slot) ? object.indexOf(slot) : index;
                                     Logger.log("CustomAdsNative", "GOOGLE_NATIVE_AD_WITH_CALLBACK - Failed to load in recyclerview "
                                             + adError + " ad id : " + adId2 + "id number : "
                                             + StepLabel.describe(recyclerNativeFallbackState));
                                     // The same three-step chain as the other formats. A retry
-                                    // reuses the same list and index.
+                                    // reuses the same list, at the slot's current index.
                                     switch (AdLoadStep.ordinal(recyclerNativeFallbackState)) {
                                         case 0:
                                             recyclerNativeFallbackState = 2;
                                             loadNativeInRecyclerView(activity, container, placeholder,
-                                                    defaultId, primaryId, backupId, label, layoutId, object, index, callback);
+                                                    defaultId, primaryId, backupId, label, layoutId, object, slotIndex, callback);
                                             break;
                                         case 1:
                                             recyclerNativeFallbackState = 3;
                                             loadNativeInRecyclerView(activity, container, placeholder,
-                                                    defaultId, primaryId, backupId, label, layoutId, object, index, callback);
+                                                    defaultId, primaryId, backupId, label, layoutId, object, slotIndex, callback);
                                             break;
                                         case 2:
                                             recyclerNativeFallbackState = 1;
                                             // Marks the slot as given up after the last id fails.
-                                            if (object.size() > 0 && object.size() > index) {
-                                                object.remove(index);
-                                                object.add(index, null);
+                                            if (object.size() > 0 && object.size() > slotIndex) {
+                                                object.remove(slotIndex);
+                                                object.add(slotIndex, null);
                                             }
                                             if (callback != null) {
                                                 callback.onFailure();

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +54,7 @@ import love.photo.frame.editor.activities.PhotoEditorActivity;
 import love.photo.frame.editor.activities.PhotoFrameActivity;
 import love.photo.frame.editor.adapter.FrameCategoryAdapter;
 import love.photo.frame.editor.adapter.FrameListAdapter;
+import love.photo.frame.editor.adutils.SetAdData;
 import love.photo.frame.editor.frame.FrameCategory;
 
 /** Home's categories, a category's grid, a frame's download and the hand-off to the editor. */
@@ -238,6 +240,29 @@ public class FramesFlowTest {
             assertTrue(new File(downloader.getFilesDir(), "love/.image_2.png").exists());
         } finally {
             Locale.setDefault(device);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void framesBelowAFailedAdSlotKeepTheirPlaceAndOpenThemselves() throws Exception {
+        String shown = SetAdData.SHOW_NATIVE_LIST_FRAME;
+        SetAdData.SHOW_NATIVE_LIST_FRAME = "Google";
+        Prefs.saveString(AssetPaths.ratioKey, "9:16");
+        try {
+            // Seven portrait frames get ad slots before frames 3 and 7; the ad network fills neither.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoFrameActivity.class)
+                    .putExtra("frame", new FrameCategory()).putExtra("folder", "nature").putExtra("framenumber", "7");
+            PhotoFrameActivity grid = Robolectric.buildActivity(PhotoFrameActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            RecyclerView list = ((FrameListFragment) grid.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+            assertEquals(7, list.getAdapter().getItemCount());
+            for (int i = 0; i < 7; i++) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                assertEquals(i + 1, shadowOf(grid).getNextStartedActivity().getIntExtra("POSITION", 0));
+            }
+        } finally {
+            SetAdData.SHOW_NATIVE_LIST_FRAME = shown;
         }
     }
 

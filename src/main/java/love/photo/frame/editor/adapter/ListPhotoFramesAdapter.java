@@ -148,9 +148,10 @@ public final class ListPhotoFramesAdapter extends RecyclerView.Adapter<RecyclerV
 
             }
 
-            // The position is captured at bind time.
-            holder.itemView.setOnClickListener(new FrameClickListener(this,
-                    position, 1));
+            // The position is read at the tap, as a failed ad slot above may have been removed
+            // since this row was bound.
+            holder.itemView.setOnClickListener(view -> new FrameClickListener(this,
+                    holder.getAdapterPosition(), 1).onClick(view));
 
         } else {
 
