@@ -1,5 +1,7 @@
 package love.photo.frame.editor.activities;
 
+import android.graphics.Bitmap;
+
 import java.util.Locale;
 
 import app.adapter.FilterLibraryAdapter;
@@ -9,6 +11,7 @@ import app.util.AssetPaths;
 public final class MirrorLevelListener implements FilterLibraryAdapter.OnFilterSelectedListener {
 
     public final MirrorEffectActivity activity;
+    public int selectedPosition;
 
     public MirrorLevelListener(MirrorEffectActivity activity) {
         this.activity = activity;
@@ -16,6 +19,7 @@ public final class MirrorLevelListener implements FilterLibraryAdapter.OnFilterS
 
     @Override
     public final void onFilterSelected(int position) {
+            selectedPosition = position;
 
             MirrorEffectActivity.EffectView view = activity.effectView;
 
@@ -31,8 +35,17 @@ public final class MirrorLevelListener implements FilterLibraryAdapter.OnFilterS
                 view.postInvalidate();
             } else {
                 String url = String.format(Locale.US, AssetPaths.domainUrl + AssetPaths.borderUrlPattern, position);
-                view.overlayBitmap = UiHelper.loadBitmapFromUrl(url);
-                view.postInvalidate();
+                // The border is fetched off the UI thread and shown only if it is still the one
+                // selected when it arrives.
+                new Thread(() -> {
+                    Bitmap border = UiHelper.loadBitmapFromUrl(url);
+                    view.post(() -> {
+                        if (selectedPosition == position) {
+                            view.overlayBitmap = border;
+                            view.invalidate();
+                        }
+                    });
+                }).start();
             }
         }
 }

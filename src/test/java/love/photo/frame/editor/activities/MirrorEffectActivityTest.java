@@ -14,10 +14,15 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -107,15 +112,53 @@ public class MirrorEffectActivityTest {
         }
         writePng(border, new File(server, "border/1.webp"));
         AssetPaths.domainUrl = server.toURI().toString();
+        pickFirstBorder();
+        waitFor(() -> activity.effectView.overlayBitmap != null);
+
+        Bitmap picture = activity.renderPicture();
+        assertEquals(Color.GREEN, picture.getPixel(2, 100));
+        assertEquals(Color.BLUE, picture.getPixel(200, 100));
+    }
+
+    public void pickFirstBorder() {
         activity.findViewById(R.id.btn_mirror_borders).performClick();
         RecyclerView list = activity.findViewById(R.id.mirror_border_list);
         list.measure(1000, 200);
         list.layout(0, 0, 1000, 200);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    }
 
-        Bitmap picture = activity.renderPicture();
-        assertEquals(Color.GREEN, picture.getPixel(2, 100));
-        assertEquals(Color.BLUE, picture.getPixel(200, 100));
+    @Test
+    public void aSlowBorderDoesNotHoldTheScreen() throws Exception {
+        Bitmap green = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/webp");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            AssetPaths.domainUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+            long start = System.nanoTime();
+            pickFirstBorder();
+            assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(2));
+            release.countDown();
+            waitFor(() -> activity.effectView.overlayBitmap != null);
+            assertEquals(Color.GREEN, activity.renderPicture().getPixel(2, 100));
+        } finally {
+            server.stop(0);
+        }
     }
 
     public String savedPath() throws InterruptedException {
